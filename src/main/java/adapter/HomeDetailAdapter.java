@@ -1,0 +1,7 @@
+package adapter;
+
+/**
+ * An empty class with no members.
+ */
+public class HomeDetailAdapter {
+}

@@ -1,0 +1,4 @@
+package business.iotcar.drivebehaveor.model;
+
+public interface TestInterator {
+}

@@ -1,0 +1,4 @@
+package business.iotcar.drivebehaveor.presenter;
+
+public interface TestPresenter {
+}

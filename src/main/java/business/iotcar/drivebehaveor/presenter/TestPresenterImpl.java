@@ -1,0 +1,4 @@
+package business.iotcar.drivebehaveor.presenter;
+
+public class TestPresenterImpl implements TestPresenter {
+}

@@ -1,0 +1,4 @@
+package business.iotcar.drivebehaveor.view;
+
+public interface TestView {
+}

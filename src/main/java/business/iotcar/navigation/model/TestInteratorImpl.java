@@ -1,0 +1,7 @@
+package business.iotcar.navigation.model;
+
+/**
+ * Implements the empty navigation model interface and adds no behaviour.
+ */
+public class TestInteratorImpl implements TestInterator{
+}

@@ -1,0 +1,7 @@
+package business.iotcar.tripdetail.model;
+
+/**
+ * Implements the empty trip detail model interface and adds no behaviour.
+ */
+public class TestInteratorImpl implements TestInterator{
+}

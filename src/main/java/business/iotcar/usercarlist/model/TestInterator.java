@@ -1,0 +1,7 @@
+package business.iotcar.usercarlist.model;
+
+/**
+ * Declares no methods, so nothing depends on a contract here yet.
+ */
+public interface TestInterator {
+}

@@ -1,0 +1,7 @@
+package business.iotcar.usercarlist.model;
+
+/**
+ * Implements the empty TestInterator; carries no state or behaviour.
+ */
+public class TestInteratorImpl implements TestInterator {
+}

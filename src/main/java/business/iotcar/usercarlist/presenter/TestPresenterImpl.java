@@ -1,0 +1,7 @@
+package business.iotcar.usercarlist.presenter;
+
+/**
+ * Implements the empty TestPresenter; carries no state or behaviour.
+ */
+public class TestPresenterImpl implements TestPresenter{
+}

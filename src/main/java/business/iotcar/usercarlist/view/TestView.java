@@ -1,0 +1,7 @@
+package business.iotcar.usercarlist.view;
+
+/**
+ * Declares no methods; UserCarList does not implement it.
+ */
+public interface TestView {
+}

@@ -1,0 +1,7 @@
+package business.usual.sos.sos.view;
+
+/**
+ * Empty view interface for the SOS screen; no methods declared.
+ */
+public interface SOSView {
+}

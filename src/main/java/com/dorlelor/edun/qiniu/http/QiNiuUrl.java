@@ -1,0 +1,13 @@
+package com.dorlelor.edun.qiniu.http;
+
+/**
+ * <Pre>
+ *     描述：    七牛图片根地址
+ * </Pre>
+ */
+public class QiNiuUrl {
+    /**
+     * Must end with "/" because keys are appended directly.
+     */
+    public static String QI_NIU_URL = "https://images.example/";
+}

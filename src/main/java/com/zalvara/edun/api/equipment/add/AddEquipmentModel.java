@@ -1,0 +1,7 @@
+package com.zalvara.edun.api.equipment.add;
+
+/**
+ * Has no fields or methods.
+ */
+public class AddEquipmentModel {
+}

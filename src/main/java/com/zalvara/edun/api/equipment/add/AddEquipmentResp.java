@@ -1,0 +1,9 @@
+package com.zalvara.edun.api.equipment.add;
+
+import com.zalvara.edun.common.model.BaseResponse;
+
+/**
+ * Adds nothing to BaseResponse.
+ */
+public class AddEquipmentResp extends BaseResponse {
+}

@@ -1,0 +1,4 @@
+package com.zalvara.edun.api.equipment.bind;
+
+public class UnBoundEquipmentModel {
+}

@@ -1,0 +1,7 @@
+package com.zalvara.edun.api.user.permission;
+
+/**
+ * Empty model with no mapped fields.
+ */
+public class UserDeleteModel {
+}

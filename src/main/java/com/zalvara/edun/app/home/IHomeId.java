@@ -1,0 +1,8 @@
+package com.zalvara.edun.app.home;
+
+/**
+ * Supplies the id of a home.
+ */
+public interface IHomeId {
+    int getHomeId();
+}

@@ -1,0 +1,7 @@
+package com.zalvara.edun.app.shop.vh;
+
+/**
+ * An empty type with no fields or methods.
+ */
+public class RxVideoThumb {
+}
