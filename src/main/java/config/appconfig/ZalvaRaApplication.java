@@ -185,7 +185,7 @@ public class ZalvaRaApplication extends BaseJXApplication {
 
     private void initModule() {
         DataCenterManager.getDataCenter().init(this);
-        ToastAndLogUtil.setcontext(this);
+        ToastAndLogUtil.setContext(this);
         JPushInterface.setDebugMode(true);     // 设置开启日志
         JPushInterface.init(this);
     }

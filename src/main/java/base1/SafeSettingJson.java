@@ -1,0 +1,17 @@
+package base1;
+
+public class SafeSettingJson {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+    }
+}

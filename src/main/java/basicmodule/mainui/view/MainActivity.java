@@ -1,0 +1,75 @@
+package basicmodule.mainui.view;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.RadioGroup;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixlerix.clientapp.R;
+import com.ixlerix.clientapp.module.jiexinapi.api.datacenter.impl.DataCenterImpl;
+
+/**
+ * 主界面：底部四个标签（物联、发现、消息、我的），每个标签显示它的 Fragment，切换时保留已创建的。
+ */
+@Route(path = "/app/Main")
+public class MainActivity extends AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
+
+    private static final int[] TABS = {R.id.main_tab_iot, R.id.main_tab_finder, R.id.main_tab_message, R.id.main_tab_mine};
+
+    private final Fragment[] fragments = new Fragment[TABS.length];
+    private Fragment current;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // 会话过期时由数据中心从这里打开登录页
+        DataCenterImpl.initContext(this);
+        RadioGroup tabs = findViewById(R.id.main_tabs);
+        tabs.setOnCheckedChangeListener(this);
+        tabs.check(R.id.main_tab_iot);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        for (int i = 0; i < TABS.length; i++) {
+            if (TABS[i] == checkedId) {
+                show(i);
+            }
+        }
+    }
+
+    private void show(int index) {
+        if (fragments[index] == null) {
+            fragments[index] = createTab(index);
+        }
+        Fragment next = fragments[index];
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        if (next != null) {
+            if (next.isAdded()) {
+                transaction.show(next);
+            } else {
+                transaction.add(R.id.main_content, next);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
+        current = next;
+    }
+
+    private Fragment createTab(int index) {
+        switch (index) {
+            case 0:
+                return (Fragment) ARouter.getInstance().build("/app/home/initIot").navigation();
+            case 1:
+                return (Fragment) ARouter.getInstance().build("/more/home/finder").navigation();
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalvara.edun.common.app;
+
+import android.app.Application;
+
+import com.zalvara.edun.utils.Utils;
+
+/**
+ * Base Application of the app and its modules: makes the Application reachable through
+ * Utils.getApp() before anything else starts.
+ */
+public class BaseJXApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Utils.init(this);
+    }
+}

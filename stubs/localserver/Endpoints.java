@@ -1,0 +1,14 @@
+// Part of the backends' stand-in (see LocalServer): the endpoints of each part of the app.
+package localserver;
+
+final class Endpoints {
+
+    private Endpoints() {
+    }
+
+    static void registerAll() {
+    }
+
+    static void resetAll() {
+    }
+}
