@@ -1,0 +1,12 @@
+// Stand-in for XCL-Charts (org.xclcharts): a data point.
+package org.xclcharts.chart;
+
+public class PointD {
+    public double x;
+    public double y;
+
+    public PointD(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+}
