@@ -7,8 +7,13 @@ final class Endpoints {
     }
 
     static void registerAll() {
+        Accounts.register();
+        Scenes.register();
+        resetAll();
     }
 
     static void resetAll() {
+        Accounts.reset();
+        Scenes.reset();
     }
 }

@@ -69,7 +69,7 @@ public final class LocalServer {
     private static void serve(HttpExchange exchange) throws IOException {
         try {
             Request request = Request.from(exchange, readAll(exchange.getRequestBody()));
-            Endpoint endpoint = ROUTES.get(request.path);
+            Endpoint endpoint = ROUTES.containsKey(request.path) ? ROUTES.get(request.path) : ROUTES.get(request.rawPath);
             if (endpoint == null) {
                 send(exchange, 404, "text/plain", ("no endpoint " + request.path).getBytes(StandardCharsets.UTF_8));
                 return;

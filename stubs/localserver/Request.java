@@ -16,6 +16,8 @@ public final class Request {
     public final String host;
     /** the path on that host, e.g. "/account/accountManager/loginNew.json" */
     public final String path;
+    /** the whole path, for a request whose address dropped the host (an absolute Retrofit path) */
+    public final String rawPath;
     public final String method;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -23,9 +25,10 @@ public final class Request {
     public final byte[] body;
     String contentType = "application/octet-stream";
 
-    private Request(String host, String path, String method, byte[] body) {
+    private Request(String host, String path, String rawPath, String method, byte[] body) {
         this.host = host;
         this.path = path;
+        this.rawPath = rawPath;
         this.method = method;
         this.body = body;
     }
@@ -35,7 +38,7 @@ public final class Request {
         String[] parts = raw.split("/", 3);
         String host = parts.length > 1 ? parts[1] : "";
         String path = parts.length > 2 ? "/" + parts[2] : "/";
-        Request request = new Request(host, path.replaceAll("/+", "/"), exchange.getRequestMethod(), body);
+        Request request = new Request(host, path.replaceAll("/+", "/"), raw.replaceAll("/+", "/"), exchange.getRequestMethod(), body);
         for (Map.Entry<String, java.util.List<String>> h : exchange.getRequestHeaders().entrySet()) {
             request.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
         }

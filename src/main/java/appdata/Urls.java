@@ -1,5 +1,7 @@
 package appdata;
 
+import com.zalvara.edun.common.http.config.ServerSetting;
+
 import android.util.Log;
 
 /**在这里进行试用、正式环境和测试环境的切换
@@ -385,6 +387,13 @@ public static String qiniuURL = "https://cdn.service.example/"; // 七牛云总�
             default:
                 break;
         }
+        // The server setting may move every root onto one server (ServerSetting).
+        golUrl = ServerSetting.root(golUrl);
+        jxUrl = ServerSetting.root(jxUrl);
+        LockUrl = ServerSetting.root(LockUrl);
+        infoUrl = ServerSetting.root(infoUrl);
+        expandUrl = ServerSetting.root(expandUrl);
+        expandUrl1 = ServerSetting.root(expandUrl1);
         // This must come after the switch, because each address copies the root's value at this
         // moment. Changing a root later does not update the addresses already built.
         initAllAPI();

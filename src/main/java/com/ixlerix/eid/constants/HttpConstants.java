@@ -1,5 +1,7 @@
 package com.ixlerix.eid.constants;
 
+import com.zalvara.edun.common.http.config.ServerSetting;
+
 /**
  * 接口
  */
@@ -8,11 +10,11 @@ public class HttpConstants {
      * Every endpoint below is built from HOST or HOST_ZY once, when the class loads, so changing
      * HOST later does not update them.
      */
-    public static String HOST = "https://www.service.example";
+    public static String HOST = ServerSetting.root("https://www.service.example");
     /**
      * Only UPLOAD_IMG uses this second host.
      */
-    public static String HOST_ZY = "https://zy.service.example";
+    public static String HOST_ZY = ServerSetting.root("https://zy.service.example");
     /** 图片上传接口*/
     public static String UPLOAD_IMG = HOST_ZY + "/common/upload/image.do";
     /** 登录*/

@@ -1,5 +1,7 @@
 package com.zalvara.edun.lockysk;
 
+import com.zalvara.edun.common.http.config.ServerSetting;
+
 import android.annotation.SuppressLint;
 
 import java.util.HashMap;
@@ -31,6 +33,6 @@ public class YskUrl {
 
 
     public static HashMap<Integer, HashMap<String, String>> getUrlMap() {
-        return urlMap;
+        return (HashMap<Integer, HashMap<String, String>>) ServerSetting.moveRoots(urlMap);
     }
 }

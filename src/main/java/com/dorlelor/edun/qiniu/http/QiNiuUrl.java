@@ -1,5 +1,7 @@
 package com.dorlelor.edun.qiniu.http;
 
+import com.zalvara.edun.common.http.config.ServerSetting;
+
 /**
  * <Pre>
  *     描述：    七牛图片根地址
@@ -9,5 +11,5 @@ public class QiNiuUrl {
     /**
      * Must end with "/" because keys are appended directly.
      */
-    public static String QI_NIU_URL = "https://images.example/";
+    public static String QI_NIU_URL = ServerSetting.root("https://images.example/");
 }

@@ -221,7 +221,7 @@ public class Url {
      * @return 环境模式到 (地址key -> url) 的映射
      */
     public static HashMap<Integer, HashMap<String, String>> getUrlMap() {
-        return urlMap;
+        return (HashMap<Integer, HashMap<String, String>>) ServerSetting.moveRoots(urlMap);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.zalvara.edun.lockdj.core.ws.url;
 
+import com.zalvara.edun.common.http.config.ServerSetting;
+
 import android.annotation.SuppressLint;
 
 import java.util.HashMap;
@@ -34,7 +36,7 @@ public class LockDJUrl {
      * Returns the live map, so changes made by callers are seen by every later lookup.
      */
     public static HashMap<Integer, HashMap<String, String>> getUrlMap() {
-        return urlMap;
+        return (HashMap<Integer, HashMap<String, String>>) ServerSetting.moveRoots(urlMap);
     }
 
     public static class Domain {
