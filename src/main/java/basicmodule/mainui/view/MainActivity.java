@@ -3,7 +3,6 @@ package basicmodule.mainui.view;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -11,11 +10,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.module.jiexinapi.api.datacenter.impl.DataCenterImpl;
 
+import appdata.BaseActivity;
+
 /**
  * 主界面：底部四个标签（物联、发现、消息、我的），每个标签显示它的 Fragment，切换时保留已创建的。
+ * 门锁操作的结果回调把当前界面当作 appdata.BaseActivity 来关闭进度框，所以它也继承它。
  */
 @Route(path = "/app/Main")
-public class MainActivity extends AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
     private static final int[] TABS = {R.id.main_tab_iot, R.id.main_tab_finder, R.id.main_tab_message, R.id.main_tab_mine};
 
