@@ -86,6 +86,7 @@ public final class Accounts {
         }
         String sessionId = UUID.randomUUID().toString().replace("-", "");
         SESSIONS.put(sessionId, account.getInteger("accountId"));
+        request.answerSession(sessionId);
         return loggedIn(sessionId, account);
     }
 

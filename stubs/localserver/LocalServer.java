@@ -78,6 +78,9 @@ public final class LocalServer {
             synchronized (Store.class) {
                 answer = endpoint.handle(request);
             }
+            if (request.setCookie != null) {
+                exchange.getResponseHeaders().add("Set-Cookie", request.setCookie);
+            }
             if (answer instanceof byte[]) {
                 send(exchange, 200, request.contentType, (byte[]) answer);
             } else if (answer instanceof String) {

@@ -12,6 +12,8 @@ import java.util.Map;
 
 public final class Request {
 
+    static final String SESSION_COOKIE = "security_SESSIONID";
+
     /** the host the app addressed, e.g. "o2o.service.example" */
     public final String host;
     /** the path on that host, e.g. "/account/accountManager/loginNew.json" */
@@ -24,6 +26,7 @@ public final class Request {
     public final Map<String, String> headers = new LinkedHashMap<>();
     public final byte[] body;
     String contentType = "application/octet-stream";
+    String setCookie;
 
     private Request(String host, String path, String rawPath, String method, byte[] body) {
         this.host = host;
@@ -107,13 +110,25 @@ public final class Request {
         }
     }
 
-    /** The session id the app sends as a parameter or in its header. */
+    /** The session id the app sends as a parameter, in its header or as the session cookie. */
     public String sessionId() {
         String id = params.get("sessionId");
         if (id == null || id.isEmpty()) {
             id = headers.get("sessionid");
         }
+        if ((id == null || id.isEmpty()) && headers.containsKey("cookie")) {
+            for (String cookie : headers.get("cookie").split(";")) {
+                if (cookie.trim().startsWith(SESSION_COOKIE + "=")) {
+                    id = cookie.trim().substring(SESSION_COOKIE.length() + 1);
+                }
+            }
+        }
         return id;
+    }
+
+    /** Sets the session cookie of the answer, which the app's cookie-keeping client sends back. */
+    public void answerSession(String sessionId) {
+        setCookie = SESSION_COOKIE + "=" + sessionId + "; Path=/";
     }
 
     /** Sets the content type of a byte[] answer. */

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.module.jiexinapi.api.datacenter.impl.DataCenterImpl;
+import com.module.message.fragment.Messagefragment.view.AllMessageFragment;
 
 /**
  * 主界面：底部四个标签（物联、发现、消息、我的），每个标签显示它的 Fragment，切换时保留已创建的。
@@ -68,6 +69,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 return (Fragment) ARouter.getInstance().build("/app/home/initIot").navigation();
             case 1:
                 return (Fragment) ARouter.getInstance().build("/more/home/finder").navigation();
+            case 2:
+                return AllMessageFragment.getInstance();
             default:
                 return null;
         }

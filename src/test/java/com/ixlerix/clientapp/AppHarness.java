@@ -1,17 +1,22 @@
 package com.ixlerix.clientapp;
 
+import android.widget.EditText;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
+import basicmodule.login.view.LoginActivity;
+import localserver.Accounts;
 import localserver.LocalServer;
 import localserver.Store;
 
@@ -39,6 +44,15 @@ public abstract class AppHarness {
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+    }
+
+    /** Logs in with the server's first account through the log in screen, as a user does. */
+    public static void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_account)).setText(Accounts.FIRST_PHONE);
+        ((EditText) login.findViewById(R.id.login_password)).setText(Accounts.FIRST_PASSWORD);
+        login.findViewById(R.id.login_submit).performClick();
+        waitFor(login::isFinishing);
     }
 
     /** Runs the main looper until the condition holds: the app's requests answer on other threads. */
