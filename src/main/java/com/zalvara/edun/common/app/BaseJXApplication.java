@@ -2,11 +2,12 @@ package com.zalvara.edun.common.app;
 
 import android.app.Application;
 
+import com.ixlerix.clientapp.module.jiexinapi.api.utils.ActivityCollector;
 import com.zalvara.edun.utils.Utils;
 
 /**
  * Base Application of the app and its modules: makes the Application reachable through
- * Utils.getApp() before anything else starts.
+ * Utils.getApp() before anything else starts, and lets ActivityCollector follow the live activities.
  */
 public class BaseJXApplication extends Application {
 
@@ -14,5 +15,6 @@ public class BaseJXApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        ActivityCollector.register(this);
     }
 }
