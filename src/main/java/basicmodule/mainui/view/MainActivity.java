@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.module.jiexinapi.api.datacenter.impl.DataCenterImpl;
+import com.module.message.fragment.Messagefragment.view.AllMessageFragment;
 
 import appdata.BaseActivity;
 
@@ -70,6 +71,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return (Fragment) ARouter.getInstance().build("/app/home/initIot").navigation();
             case 1:
                 return (Fragment) ARouter.getInstance().build("/more/home/finder").navigation();
+            case 2:
+                return AllMessageFragment.getInstance();
             default:
                 return null;
         }
