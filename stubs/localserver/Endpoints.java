@@ -10,6 +10,7 @@ final class Endpoints {
         Accounts.register();
         Scenes.register();
         Messages.register();
+        Finder.register();
         resetAll();
     }
 
@@ -17,5 +18,6 @@ final class Endpoints {
         Accounts.reset();
         Scenes.reset();
         Messages.reset();
+        Finder.reset();
     }
 }
