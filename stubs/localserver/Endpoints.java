@@ -9,11 +9,15 @@ final class Endpoints {
     static void registerAll() {
         Accounts.register();
         Scenes.register();
+        Health.register();
+        Qiniu.register();
         resetAll();
     }
 
     static void resetAll() {
         Accounts.reset();
         Scenes.reset();
+        Health.reset();
+        Qiniu.reset();
     }
 }
