@@ -11,6 +11,8 @@ final class Endpoints {
         Scenes.register();
         Messages.register();
         Finder.register();
+        Health.register();
+        Qiniu.register();
         resetAll();
     }
 
@@ -19,5 +21,7 @@ final class Endpoints {
         Scenes.reset();
         Messages.reset();
         Finder.reset();
+        Health.reset();
+        Qiniu.reset();
     }
 }
