@@ -32,6 +32,7 @@ public final class Finder {
         JSONArray features = new JSONArray();
         features.add(feature(1, "安全资讯", "掌握安全头条", "热", LocalServer.root() + WEB + "/webv4/information/dist/index.html", 0));
         features.add(feature(2, "我的关注", "登录后查看", null, LocalServer.root() + WEB + "/webv4/information/dist/index.html", 1));
+        features.add(feature(3, "掌纹健康", "拍掌纹看健康", "新", "edun://app/home/HealthHome", 1));
         type.put("list", features);
         FEATURE_TYPES.add(type);
         publish(1, "警惕冒充快递的退款骗局", 1, "防骗");

@@ -9,11 +9,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.ixlerix.clientapp.AppHarness;
 import com.ixlerix.clientapp.R;
@@ -50,6 +50,8 @@ import java.nio.charset.StandardCharsets;
 
 import localserver.Health;
 import localserver.Qiniu;
+
+import basicmodule.mainui.view.MainActivity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -109,8 +111,13 @@ public class PalmHealthTest extends AppHarness {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The health home, from the discover tab's feature that names the in-app address edun://app/home/HealthHome. */
     private HealthHomeActivity home() throws Exception {
-        ARouter.getInstance().build("/home/HealthHome").navigation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.ixlerix.clientapp.R.id.main_tab_finder).performClick();
+        RecyclerView features = main.findViewById(com.ixlerix.clientapp.R.id.iv_wrap_finder0);
+        waitFor(() -> features.getAdapter().getItemCount() > 3 && features.findViewHolderForAdapterPosition(3) != null);
+        features.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return (HealthHomeActivity) open(home).get();

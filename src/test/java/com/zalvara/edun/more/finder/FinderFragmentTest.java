@@ -60,12 +60,12 @@ public class FinderFragmentTest extends AppHarness {
         RecyclerView list = openDiscoverTab();
         FinderAdapter adapter = (FinderAdapter) list.getAdapter();
 
-        // 类型标题 + 2 个功能 + 资讯标题 + 2 条资讯
-        assertEquals(6, adapter.getItemCount());
+        // 类型标题 + 3 个功能 + 资讯标题 + 2 条资讯
+        assertEquals(7, adapter.getItemCount());
         assertEquals("安全资讯", ((FeatureModel) adapter.getItem(1)).mItemName);
-        assertEquals(FinderItemType.ITEM_TYPE_SECURITY_TITLE, adapter.getItemViewType(3));
-        assertEquals(FinderItemType.ITEM_TYPE_ONE_IMAGE, adapter.getItemViewType(4));
-        assertEquals(FinderItemType.ITEM_TYPE_SUBJECT, adapter.getItemViewType(5));
+        assertEquals(FinderItemType.ITEM_TYPE_SECURITY_TITLE, adapter.getItemViewType(4));
+        assertEquals(FinderItemType.ITEM_TYPE_ONE_IMAGE, adapter.getItemViewType(5));
+        assertEquals(FinderItemType.ITEM_TYPE_SUBJECT, adapter.getItemViewType(6));
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("安防服务"));
         assertTrue(shown.toString(), shown.contains("掌握安全头条"));
@@ -76,9 +76,9 @@ public class FinderFragmentTest extends AppHarness {
     public void aNewsClickIsCountedAndOpensItsPage() throws Exception {
         RecyclerView list = openDiscoverTab();
         FinderAdapter adapter = (FinderAdapter) list.getAdapter();
-        SecurityModel news = (SecurityModel) adapter.getItem(4);
+        SecurityModel news = (SecurityModel) adapter.getItem(5);
 
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
 
         FinderAPI api = HttpRetrofit.infoGroupRetrofiHolder.retrofit.create(FinderAPI.class);
         waitFor(() -> api.discoverNews().blockingFirst().mSecurityNews.get(0).mClick == 1);
