@@ -43,7 +43,7 @@ public final class Accounts {
         return account;
     }
 
-    static JSONObject byPhone(String phone) {
+    public static JSONObject byPhone(String phone) {
         for (JSONObject account : ACCOUNTS.values()) {
             if (account.getString("phone").equals(phone)) {
                 return account;

@@ -1,6 +1,8 @@
 package com.ixlerix.clientapp;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixlerix.clientapp.module.jiexinapi.api.db.DBApiManager;
+import com.ixlerix.clientapp.module.jiexinapi.api.db.impl.DBApiImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,9 @@ public abstract class AppHarness {
 
     @After
     public void freshRouter() throws Exception {
+        // the app's xUtils database outlives the test (its manager is kept in a static map): empty
+        // it, so that the next test doesn't find this test's log in
+        ((DBApiImpl) DBApiManager.getDBApi()).getDbManager().dropDb();
         ARouter.getInstance().destroy();
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);

@@ -8,7 +8,7 @@ import com.amap.api.location.AMapLocation;
  * @see {@link com.zalvara.edun.common.base.BaseFragment}
  * @see {@link business.iotusual.initialiotfragment.presenter.IIotPresenterImpl}
  */
-public interface InitialIOTFragmentView {
+public interface InitialIOTFragmentView extends com.module.iot.fragment.initialiotfragment.view.InitialIOTFragmentView {
     //    设定城市信息
     void setNewCity(String city, AMapLocation location);
 

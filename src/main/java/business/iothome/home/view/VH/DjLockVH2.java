@@ -66,7 +66,7 @@ public class DjLockVH2 extends EDunViewHolder<MultiItemEntity> {
     View.OnClickListener mClickListener;
 
     @NonNull
-    private View.OnClickListener getClickListener() {
+    public View.OnClickListener getClickListener() {
         // A single listener is shared by both buttons, which tell themselves apart by view id in
         // onClick.
         if (mClickListener != null) return mClickListener;

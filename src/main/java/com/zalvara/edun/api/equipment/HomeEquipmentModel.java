@@ -39,7 +39,7 @@ public class HomeEquipmentModel implements MultiItemEntity, Parcelable {
     private Object date;
     private Object electricQuantity;
     private Object lockAlias;
-    private Object lockMac;
+    private String lockMac;
     private Object lockName;
 
     @JSONField(name = "deviceId")
@@ -214,11 +214,11 @@ public class HomeEquipmentModel implements MultiItemEntity, Parcelable {
         this.lockAlias = lockAlias;
     }
 
-    public Object getLockMac() {
+    public String getLockMac() {
         return lockMac;
     }
 
-    public void setLockMac(Object lockMac) {
+    public void setLockMac(String lockMac) {
         this.lockMac = lockMac;
     }
 
