@@ -37,6 +37,9 @@ public abstract class AppHarness {
 
     @After
     public void freshRouter() throws Exception {
+        // runs what the app left on the main looper, e.g. ButterKnife's re-enabling of clicks (a
+        // static guard that would otherwise swallow the next test's clicks)
+        ShadowLooper.idleMainLooper();
         // the app's xUtils database outlives the test (its manager is kept in a static map): empty
         // it, so that the next test doesn't find this test's log in
         ((DBApiImpl) DBApiManager.getDBApi()).getDbManager().dropDb();

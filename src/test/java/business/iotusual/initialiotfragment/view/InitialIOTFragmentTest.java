@@ -1,6 +1,8 @@
 package business.iotusual.initialiotfragment.view;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,13 +15,16 @@ import com.ixlerix.clientapp.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import basicmodule.login.view.LoginActivity;
 import basicmodule.mainui.view.MainActivity;
+import basicmodule.web.view.JXWeb;
 import localserver.Accounts;
+import localserver.AppConfig;
 import localserver.Scenes;
 
 import static org.junit.Assert.assertEquals;
@@ -128,5 +133,38 @@ public class InitialIOTFragmentTest extends AppHarness {
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.root_mask_layer).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_guide_add_device).getVisibility());
+    }
+
+    @Test
+    public void theTopAdOpensItsPage() throws Exception {
+        AppConfig.ADS.put("upFlow", AppConfig.ad(1, "", "活动", "https://web.example/ad"));
+        InitialIOTFragment tab = iotTab();
+        waitFor(() -> tab.relative_guanggao.getVisibility() == View.VISIBLE);
+
+        tab.getView().findViewById(R.id.picture_guanggao).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JXWeb.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://web.example/ad", page.getStringExtra("url"));
+        assertEquals(View.GONE, tab.relative_guanggao.getVisibility());
+    }
+
+    @Test
+    public void theSwitchPicksAnotherHome() throws Exception {
+        Scenes.addScene(account, Scenes.HOME, "我的家");
+        JSONObject second = Scenes.addScene(account, Scenes.HOME, "老家");
+        Scenes.addDevice(account, 12, "猫眼", "CAT01", second.getIntValue("sceneId"));
+        logIn();
+        InitialIOTFragment tab = iotTab();
+        waitFor(() -> rows(tab).size() == 3);
+        tab.mIotRb4.performClick();
+        TextView sceneName = scenePage(tab).getView().findViewById(R.id.tv_scene_name);
+        waitFor(() -> "我的家".equals(sceneName.getText().toString()));
+
+        scenePage(tab).getView().findViewById(R.id.iv_switch).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog selector = (AlertDialog) ShadowDialog.getLatestDialog();
+        selector.getListView().performItemClick(null, 1, 1);
+        waitFor(() -> rows(tab).toString().equals("[猫眼]"));
+        assertEquals("老家", sceneName.getText().toString());
     }
 }
