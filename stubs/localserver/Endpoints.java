@@ -13,6 +13,7 @@ final class Endpoints {
         Finder.register();
         Health.register();
         Qiniu.register();
+        AppConfig.register();
         resetAll();
     }
 
@@ -23,5 +24,6 @@ final class Endpoints {
         Finder.reset();
         Health.reset();
         Qiniu.reset();
+        AppConfig.reset();
     }
 }

@@ -3,6 +3,9 @@ package com.ixlerix.clientapp;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixlerix.clientapp.module.jiexinapi.api.db.DBApiManager;
+import com.ixlerix.clientapp.module.jiexinapi.api.db.impl.DBApiImpl;
+import com.ixlerix.clientapp.module.jiexinapi.api.db.table.TableModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +43,12 @@ public abstract class AppHarness {
 
     @After
     public void freshRouter() throws Exception {
+        // runs what the app left on the main looper, e.g. ButterKnife's re-enabling of clicks (a
+        // static guard that would otherwise swallow the next test's clicks)
+        ShadowLooper.idleMainLooper();
+        // the app's xUtils table outlives the test (its manager is kept in a static map): empty
+        // it, so that the next test doesn't find this test's log in
+        ((DBApiImpl) DBApiManager.getDBApi()).getDbManager().dropTable(TableModel.class);
         ARouter.getInstance().destroy();
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
