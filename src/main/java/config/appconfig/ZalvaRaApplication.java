@@ -36,7 +36,7 @@ import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 import com.hwangjr.rxbus.RxBus;
 import com.zalvara.edun.app.utils.SettingSpUtils;
 import com.zalvara.edun.common.app.ApplicationInit;
-import com.zalvara.edun.common.app.BaseJXApplication;
+import com.ixlerix.eid.base.MyApplication;
 import com.zalvara.edun.db.config.GreenDaoDebugConfig;
 import com.zalvara.edun.db.config.MigrationHelperConfig;
 import com.zalvara.edun.db.manager.DBManager;
@@ -72,7 +72,7 @@ import org.json.JSONObject;
  * Holds the process-wide TTLockAPI and its callback. Every Bluetooth lock result arrives in this
  * class and is routed by the current bleSession operation.
  */
-public class ZalvaRaApplication extends BaseJXApplication {
+public class ZalvaRaApplication extends MyApplication {
 
     private static boolean DBG = true;
     private static DaoSession daoSession;
