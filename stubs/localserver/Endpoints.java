@@ -14,6 +14,7 @@ final class Endpoints {
         Health.register();
         Qiniu.register();
         AppConfig.register();
+        Eid.register();
         resetAll();
     }
 
@@ -25,5 +26,6 @@ final class Endpoints {
         Health.reset();
         Qiniu.reset();
         AppConfig.reset();
+        Eid.reset();
     }
 }
