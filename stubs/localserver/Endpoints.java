@@ -9,11 +9,13 @@ final class Endpoints {
     static void registerAll() {
         Accounts.register();
         Scenes.register();
+        DjLocks.register();
         resetAll();
     }
 
     static void resetAll() {
         Accounts.reset();
         Scenes.reset();
+        DjLocks.reset();
     }
 }

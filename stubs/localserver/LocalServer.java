@@ -61,7 +61,10 @@ public final class LocalServer {
         return root;
     }
 
-    /** Routes a path of every host, e.g. "/account/accountManager/loginNew.json". */
+    /**
+     * Routes a path of every host, e.g. "/account/accountManager/loginNew.json"; a path ending in
+     * "/*" takes every path below it that has no route of its own.
+     */
     public static void route(String path, Endpoint endpoint) {
         ROUTES.put(path, endpoint);
     }
@@ -70,6 +73,12 @@ public final class LocalServer {
         try {
             Request request = Request.from(exchange, readAll(exchange.getRequestBody()));
             Endpoint endpoint = ROUTES.containsKey(request.path) ? ROUTES.get(request.path) : ROUTES.get(request.rawPath);
+            for (Map.Entry<String, Endpoint> route : ROUTES.entrySet()) {
+                String key = route.getKey();
+                if (endpoint == null && key.endsWith("/*") && request.path.startsWith(key.substring(0, key.length() - 1))) {
+                    endpoint = route.getValue();
+                }
+            }
             if (endpoint == null) {
                 send(exchange, 404, "text/plain", ("no endpoint " + request.path).getBytes(StandardCharsets.UTF_8));
                 return;
