@@ -279,8 +279,12 @@ public final class DjLocks {
         if (dj == null) {
             return platform(401, "登录已失效", null);
         }
-        // gatewayUser/{gatewayUserId}/deviceStatus/{deviceStatusId}[/lockUser]
         String[] parts = request.path.substring(OPEN_PLATFORM.length()).split("/");
+        if (parts.length == 2 && "systemSecret".equals(parts[0]) && "DELETE".equals(request.method)) {
+            boolean deleted = SECRETS.values().removeIf(secret -> parts[1].equals(secret.getString("systemSecretId")));
+            return deleted ? platform(200, "删除成功", null) : platform(404, "密钥不存在", null);
+        }
+        // gatewayUser/{gatewayUserId}/deviceStatus/{deviceStatusId}[/lockUser]
         if (parts.length < 4 || !"gatewayUser".equals(parts[0]) || !"deviceStatus".equals(parts[2])) {
             return platform(404, "no endpoint " + request.path, null);
         }
