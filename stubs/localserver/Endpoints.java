@@ -9,6 +9,8 @@ final class Endpoints {
     static void registerAll() {
         Accounts.register();
         Scenes.register();
+        Messages.register();
+        Finder.register();
         DjLocks.register();
         resetAll();
     }
@@ -16,6 +18,8 @@ final class Endpoints {
     static void resetAll() {
         Accounts.reset();
         Scenes.reset();
+        Messages.reset();
+        Finder.reset();
         DjLocks.reset();
     }
 }

@@ -55,6 +55,7 @@ public class DjLockManagerActivityTest extends AppHarness {
     // tiles in the presenter's order
     private static final int REMOTE_UNLOCK = 0;
     private static final int GENERATE_PASSWORD = 1;
+    private static final int LOCK_HISTORY = 2;
     private static final int USERS = 3;
 
     @After
@@ -185,6 +186,10 @@ public class DjLockManagerActivityTest extends AppHarness {
         ((EditText) secret.findViewById(R.id.et_hint_2)).setText("20190808");
         secret.findViewById(R.id.tv_affirm).performClick();
         waitFor(() -> "设置成功".equals(toast()));
+
+        tap(manager, LOCK_HISTORY);
+        String history = shadowOf(manager).getNextStartedActivity().getStringExtra("url");
+        assertTrue(history, history.contains("unlock-record.html?sessionId=") && history.endsWith("&lockGateway=" + GATEWAY + "&deviceCode=" + SERIAL));
 
         tap(manager, USERS);
         waitFor(() -> shadowOf(manager).peekNextStartedActivity() != null);
