@@ -11,6 +11,8 @@ final class Endpoints {
         Scenes.register();
         Messages.register();
         Finder.register();
+        Health.register();
+        Qiniu.register();
         DjLocks.register();
         resetAll();
     }
@@ -20,6 +22,8 @@ final class Endpoints {
         Scenes.reset();
         Messages.reset();
         Finder.reset();
+        Health.reset();
+        Qiniu.reset();
         DjLocks.reset();
     }
 }
