@@ -15,6 +15,7 @@ final class Endpoints {
         Qiniu.register();
         AppConfig.register();
         Eid.register();
+        DjLocks.register();
         resetAll();
     }
 
@@ -27,5 +28,6 @@ final class Endpoints {
         Qiniu.reset();
         AppConfig.reset();
         Eid.reset();
+        DjLocks.reset();
     }
 }
