@@ -9,11 +9,15 @@ final class Endpoints {
     static void registerAll() {
         Accounts.register();
         Scenes.register();
+        Mine.register();
+        Qiniu.register();
+        QrCodes.register();
         resetAll();
     }
 
     static void resetAll() {
         Accounts.reset();
         Scenes.reset();
+        Qiniu.reset();
     }
 }

@@ -17,8 +17,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class LocalServer {
@@ -28,7 +28,8 @@ public final class LocalServer {
         Object handle(Request request) throws Exception;
     }
 
-    private static final Map<String, Endpoint> ROUTES = new LinkedHashMap<>();
+    /** concurrent: an upload adds the route of its file while others are served */
+    private static final Map<String, Endpoint> ROUTES = new ConcurrentHashMap<>();
     private static HttpServer server;
     private static String root;
 

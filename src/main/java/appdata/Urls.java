@@ -233,7 +233,7 @@ public static String releaseCard = "/common/orderPay/releaseBoundCard.do";//释�
     public static String shareUrl, userFeedBack, getStreamSvrInfo, getVirtualSHopStreamSvrInfo;
 
     /**
-     * Text to encode is appended after "text=". This value is not touched by init.
+     * Text to encode is appended after "text=". init only moves it with the server setting.
      */
     public static String carDongTai, carRealTimeTravel, queryHistorySum, queryHistoryTravel, createCode = "http://qr.liantu.com/api.php?text=";
     public static String inviteUrl;
@@ -394,6 +394,9 @@ public static String qiniuURL = "https://cdn.service.example/"; // 七牛云总�
         infoUrl = ServerSetting.root(infoUrl);
         expandUrl = ServerSetting.root(expandUrl);
         expandUrl1 = ServerSetting.root(expandUrl1);
+        yongjin = ServerSetting.root(yongjin);
+        createCode = ServerSetting.root(createCode);
+        qiniuURL = ServerSetting.root(qiniuURL);
         // This must come after the switch, because each address copies the root's value at this
         // moment. Changing a root later does not update the addresses already built.
         initAllAPI();

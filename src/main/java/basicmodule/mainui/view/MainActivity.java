@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixlerix.clientapp.R;
+import com.module.mine.fragment.Messagefragment.view.UserFragment;
 import com.ixlerix.clientapp.module.jiexinapi.api.datacenter.impl.DataCenterImpl;
 
 /**
@@ -68,6 +69,8 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
                 return (Fragment) ARouter.getInstance().build("/app/home/initIot").navigation();
             case 1:
                 return (Fragment) ARouter.getInstance().build("/more/home/finder").navigation();
+            case 3:
+                return UserFragment.getInstance();
             default:
                 return null;
         }

@@ -1,6 +1,9 @@
 package com.ixlerix.clientapp;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixlerix.clientapp.module.jiexinapi.api.db.DBApiManager;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -8,6 +11,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.xutils.DbManager;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
@@ -31,6 +36,20 @@ public abstract class AppHarness {
     @Before
     public void resetServer() {
         Store.reset();
+    }
+
+    /** ButterKnife lets one click through per frame; a test's last click may have left it shut. */
+    @Before
+    public void openClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** xUtils keeps the first app and its open database in statics: each test starts with it empty. */
+    @After
+    public void emptyLocalDb() throws Exception {
+        DbManager db = DBApiManager.getDBApi().getDbManager();
+        db.dropDb();
+        db.close();
     }
 
     @After

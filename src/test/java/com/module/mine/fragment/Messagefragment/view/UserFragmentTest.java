@@ -1,0 +1,140 @@
+package com.module.mine.fragment.Messagefragment.view;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.ixlerix.clientapp.AppHarness;
+import com.ixlerix.clientapp.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import appdata.Urls;
+import basicmodule.invitefriend.view.InviteFriend;
+import basicmodule.jxhelp.view.JXHelp;
+import basicmodule.login.view.LoginActivity;
+import basicmodule.mainui.view.MainActivity;
+import basicmodule.userinfo.view.UserInfo;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+import localserver.Accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UserFragmentTest extends AppHarness {
+
+    private static ActivityController<MainActivity> main;
+
+    /** Logs in as the first account through the log-in screen. */
+    public static void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_account)).setText(Accounts.FIRST_PHONE);
+        ((EditText) login.findViewById(R.id.login_password)).setText(Accounts.FIRST_PASSWORD);
+        login.findViewById(R.id.login_submit).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    /** The main screen on its mine tab; the tab's view. */
+    public static View openMineTab() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((RadioGroup) main.get().findViewById(R.id.main_tabs)).check(R.id.main_tab_mine);
+        return UserFragment.getInstance().getView();
+    }
+
+    /** A tap, after the frames before it: ButterKnife's click debouncing lets one tap through per frame. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.performClick());
+    }
+
+    /** The screen the app started last. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @After
+    public void closeMain() {
+        // the mine tab is one shared fragment: it leaves with its screen
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
+    }
+
+    @Test
+    public void loggedOutTheTabOffersLogInForEachPersonalLink() {
+        View tab = openMineTab();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_unlogin).getVisibility());
+
+        for (int link : new int[]{R.id.layout_user, R.id.layout_wallet, R.id.layout_invite, R.id.layout_setting}) {
+            tap(tab.findViewById(link));
+            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void loggedInTheTabShowsTheProfileAndOpensItsScreens() throws Exception {
+        logIn();
+        View tab = openMineTab();
+
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_unlogin).getVisibility());
+        assertEquals("管家用户", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(Accounts.FIRST_PHONE, ((TextView) tab.findViewById(R.id.tv_phone)).getText().toString());
+
+        tap(tab.findViewById(R.id.layout_user));
+        assertEquals(UserInfo.class.getName(), nextStarted().getComponent().getClassName());
+        tap(tab.findViewById(R.id.layout_invite));
+        assertEquals(InviteFriend.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void shareOffersThePlatformsAndSharesTheAppsPage() {
+        View tab = openMineTab();
+        int before = ShareSDK.getSharedRecords().size();
+
+        tap(tab.findViewById(R.id.layout_share));
+        AlertDialog platforms = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = platforms.getListView();
+        assertEquals("微信", items.getAdapter().getItem(0));
+        shadowOf(items).performItemClick(0);
+
+        Map<String, Object> shared = ShareSDK.getSharedRecords().get(before);
+        assertEquals(Wechat.NAME, shared.get("platform"));
+        assertEquals(Urls.shareUrl, shared.get("url"));
+        assertTrue(Urls.shareUrl.startsWith(System.getProperty("clientapp.server")));
+    }
+
+    @Test
+    public void helpListsTheServersQuestionsAndOpensAnAnswer() throws Exception {
+        tap(openMineTab().findViewById(R.id.layout_help));
+        Intent help = nextStarted();
+        assertEquals(JXHelp.class.getName(), help.getComponent().getClassName());
+
+        JXHelp screen = Robolectric.buildActivity(JXHelp.class, help).setup().get();
+        ListView questions = screen.findViewById(R.id.jxhelp_lv);
+        waitFor(() -> questions.getAdapter().getCount() == 2);
+        View row = questions.getAdapter().getView(0, null, questions);
+        assertEquals("如何添加设备？", ((TextView) row.findViewById(R.id.tv_question)).getText().toString());
+        assertFalse(row.findViewById(R.id.tv_answer).isShown());
+        row.findViewById(R.id.layout_question).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_answer).getVisibility());
+    }
+}
