@@ -48,8 +48,10 @@ public class Config {
             "08:00", "09:00", "10:00", "11:00", "12:00", "13:00", "14:00", "15:00", "16:00", "17:00",
             "18:00", "19:00", "20:00", "21:00", "22:00", "23:00"};
 
-    public static String[] itemssex = {"男", "女"};
+    /** 下标即性别值：UserFragment 以 1 为男、2 为女，0 不显示 */
+    public static String[] itemssex = {"保密", "男", "女"};
     public static String[] itemslife = {"未婚", "已婚"};
     public static String[] itemsCultural = {"小学", "初中", "高中", "大专", "本科", "硕士", "博士"};
-    public static String[] itemsChoosePic = {"拍照", "从相册选择"};
+    /** UserInfo：0 打开相册，1 打开相机 */
+    public static String[] itemsChoosePic = {"从相册选择", "拍照"};
 }

@@ -9,8 +9,11 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ixlerix.clientapp.AppHarness;
 import com.ixlerix.clientapp.R;
+import com.ixlerix.clientapp.module.jiexinapi.api.utils.UserData;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Map;
+import java.util.Scanner;
 
 import appdata.Urls;
 import basicmodule.invitefriend.view.InviteFriend;
@@ -51,16 +57,18 @@ public class UserFragmentTest extends AppHarness {
 
     /** The main screen on its mine tab; the tab's view. */
     public static View openMineTab() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
+        new UserFragmentTest().closeMineTab();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ((RadioGroup) main.get().findViewById(R.id.main_tabs)).check(R.id.main_tab_mine);
         return UserFragment.getInstance().getView();
     }
 
-    /** A tap, after the frames before it: ButterKnife's click debouncing lets one tap through per frame. */
-    public static void tap(View view) {
+    /**
+     * A tap, a little after the one before: ButterKnife lets one tap through per frame and
+     * JXButtonUtils one per 300 ms.
+     */
+    public static void tap(View view) throws InterruptedException {
+        Thread.sleep(310);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.performClick());
     }
@@ -70,9 +78,21 @@ public class UserFragmentTest extends AppHarness {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** A GET of the server's answer to an address, as JSON. */
+    public static JSONObject ask(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream()) {
+            return JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
+
+    /** The logged-in account as the server keeps it. */
+    public static JSONObject serverAccount() throws Exception {
+        return ask(Urls.keepLogin + "?sessionId=" + UserData.getSessinId()).getJSONObject("account");
+    }
+
+    /** The mine tab is one shared fragment: it leaves with its screen. */
     @After
-    public void closeMain() {
-        // the mine tab is one shared fragment: it leaves with its screen
+    public void closeMineTab() {
         if (main != null) {
             main.pause().stop().destroy();
             main = null;
@@ -80,7 +100,7 @@ public class UserFragmentTest extends AppHarness {
     }
 
     @Test
-    public void loggedOutTheTabOffersLogInForEachPersonalLink() {
+    public void loggedOutTheTabOffersLogInForEachPersonalLink() throws Exception {
         View tab = openMineTab();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_unlogin).getVisibility());
 
@@ -106,7 +126,7 @@ public class UserFragmentTest extends AppHarness {
     }
 
     @Test
-    public void shareOffersThePlatformsAndSharesTheAppsPage() {
+    public void shareOffersThePlatformsAndSharesTheAppsPage() throws Exception {
         View tab = openMineTab();
         int before = ShareSDK.getSharedRecords().size();
 
