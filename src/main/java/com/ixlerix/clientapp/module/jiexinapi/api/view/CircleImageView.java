@@ -1,17 +1,12 @@
 package com.ixlerix.clientapp.module.jiexinapi.api.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 /**
- * 圆形图片：内容裁成内切圆（头像）。
+ * 圆形图片（头像）：圆角半径取短边的一半，方形时即内切圆。
  */
-public class CircleImageView extends ImageView {
-
-    private final Path clip = new Path();
+public class CircleImageView extends RoundImageView {
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -22,12 +17,7 @@ public class CircleImageView extends ImageView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(clip);
-        super.onDraw(canvas);
-        canvas.restore();
+    protected float radius() {
+        return Math.min(getWidth(), getHeight()) / 2f;
     }
 }

@@ -23,9 +23,14 @@ public class RoundImageView extends ImageView {
         super(context, attrs);
     }
 
+    /** 圆角半径 */
+    protected float radius() {
+        return 8 * getResources().getDisplayMetrics().density;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
-        float radius = 8 * getResources().getDisplayMetrics().density;
+        float radius = radius();
         bounds.set(0, 0, getWidth(), getHeight());
         clip.reset();
         clip.addRoundRect(bounds, radius, radius, Path.Direction.CW);
