@@ -16,6 +16,8 @@ final class Endpoints {
         AppConfig.register();
         Eid.register();
         DjLocks.register();
+        Mine.register();
+        QrCodes.register();
         resetAll();
     }
 

@@ -27,6 +27,8 @@ public final class Qiniu {
     /** the upload host the zone query names, moved onto the stand-in like every other host */
     static final String UPLOAD_HOST = "up.qiniu.example";
     static final String IMAGE_HOST = "images.example";
+    /** the storage root the profile screen joins keys to (Urls.qiniuURL) */
+    static final String FILE_HOST = "cdn.service.example";
 
     /** key -> bytes of every upload */
     static final Map<String, byte[]> FILES = new LinkedHashMap<>();
@@ -44,6 +46,14 @@ public final class Qiniu {
                 Accounts.of(request) == null ? Accounts.expired() : Answers.ok("token", token()));
         LocalServer.route("/v2/query", Qiniu::zone);
         LocalServer.route("/", Qiniu::upload);
+        // the download address of a stored file's address
+        LocalServer.route("/web/cloudManage/getQiniuUrl.do", request -> {
+            String url = request.param("url");
+            String key = url == null ? "" : url.substring(url.lastIndexOf('/') + 1);
+            return FILES.containsKey(key)
+                    ? Answers.ok("downloadUrl", ServerSetting.root("https://" + FILE_HOST + "/" + key))
+                    : Answers.error(1, "七牛url为空");
+        });
     }
 
     /** The bytes uploaded under key, or null. */
@@ -118,7 +128,7 @@ public final class Qiniu {
         final String stored = key;
         LocalServer.route("/" + key, image -> {
             image.answerType("image/jpeg");
-            return IMAGE_HOST.equals(image.host) && FILES.containsKey(stored) ? FILES.get(stored) : new byte[0];
+            return (IMAGE_HOST.equals(image.host) || FILE_HOST.equals(image.host)) && FILES.containsKey(stored) ? FILES.get(stored) : new byte[0];
         });
         JSONObject answer = new JSONObject(true);
         answer.put("key", key);

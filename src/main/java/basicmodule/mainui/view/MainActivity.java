@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.module.jiexinapi.api.datacenter.impl.DataCenterImpl;
 import com.module.message.fragment.Messagefragment.view.AllMessageFragment;
+import com.module.mine.fragment.Messagefragment.view.UserFragment;
 
 import appdata.BaseActivity;
 
@@ -73,6 +74,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return (Fragment) ARouter.getInstance().build("/more/home/finder").navigation();
             case 2:
                 return AllMessageFragment.getInstance();
+            case 3:
+                return UserFragment.getInstance();
             default:
                 return null;
         }
