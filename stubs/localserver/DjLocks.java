@@ -1,6 +1,7 @@
 // Part of the backends' stand-in (see LocalServer): the DJ lock cloud. The home host's DJ lock
 // endpoints, the DJ open platform (LockDJUrl's api_lock_dj host) and the websocket DjSocket share
-// the DJ accounts, gateways, locks, system secrets and lock users kept here.
+// the DJ accounts, gateways, locks, system secrets and lock users kept here. Who may use a home's
+// lock is YskLocks' authorisation, which serves every home lock.
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -23,8 +24,6 @@ public final class DjLocks {
     static final Map<Integer, JSONObject> LOCKS = new LinkedHashMap<>();
     /** home device id -> {systemSecretId, systemSecretName, systemSecret} */
     static final Map<Integer, JSONObject> SECRETS = new LinkedHashMap<>();
-    /** "homeId/deviceId/accountId" -> the account type the owner gave (2 or 3) */
-    static final Map<String, Integer> GRANTS = new LinkedHashMap<>();
     private static int nextId;
 
     private DjLocks() {
@@ -36,8 +35,6 @@ public final class DjLocks {
             JSONObject account = Accounts.of(request);
             return account == null ? Accounts.expired() : Answers.ok("result", djAccount(account));
         });
-        LocalServer.route("/home/device/lock/queryLock.do", DjLocks::queryLock);
-        LocalServer.route("/home/common/personalManagement/getAuthority.do", DjLocks::authority);
         LocalServer.route("/home/device/lock/dj/setLockSecretKey.do", DjLocks::setLockSecret);
         LocalServer.route(OPEN_PLATFORM + "*", DjLocks::openPlatform);
     }
@@ -48,7 +45,6 @@ public final class DjLocks {
         GATEWAYS.clear();
         LOCKS.clear();
         SECRETS.clear();
-        GRANTS.clear();
         nextId = 1;
     }
 
@@ -57,48 +53,14 @@ public final class DjLocks {
     /** The account's home (made when missing) gets a DJ lock (deviceType 10): the row the home tab lists. */
     public static JSONObject homeLock(String phone, String serialNo, String gateway) {
         synchronized (Store.class) {
-            int accountId = Accounts.byPhone(phone).getIntValue("accountId");
-            JSONObject home = null;
-            int deviceId = 0;
-            int sceneId = 0;
-            for (JSONObject scene : Scenes.SCENES) {
-                sceneId = Math.max(sceneId, scene.getIntValue("sceneId"));
-                for (Object device : scene.getJSONArray("deviceDatas")) {
-                    deviceId = Math.max(deviceId, ((JSONObject) device).getIntValue("deviceId"));
-                }
-                if (home == null && scene.getIntValue("accountId") == accountId && scene.getIntValue("sceneType") == 3) {
-                    home = scene;
-                }
-            }
-            if (home == null) {
-                home = new JSONObject(true);
-                home.put("sceneId", sceneId + 1);
-                home.put("sceneName", "我的家");
-                home.put("sceneType", 3);
-                home.put("accountId", accountId);
-                home.put("deviceDatas", new JSONArray());
-                Scenes.SCENES.add(home);
-            }
-            JSONObject lock = new JSONObject(true);
-            lock.put("deviceId", deviceId + 1);
-            lock.put("deviceType", 10);
-            lock.put("deviceName", "智能门锁");
-            lock.put("serialNo", serialNo);
-            lock.put("gateway", gateway);
-            lock.put("homeId", home.getIntValue("sceneId"));
-            home.getJSONArray("deviceDatas").add(lock);
-            return lock;
-        }
-    }
-
-    /** The lock's owner lets another account (made when missing, with the first account's password) use it. */
-    public static void grant(JSONObject homeLock, String phone, int accountType) {
-        synchronized (Store.class) {
             JSONObject account = Accounts.byPhone(phone);
-            if (account == null) {
-                account = Accounts.create(phone, Accounts.FIRST_PASSWORD, phone);
+            JSONObject home = Scenes.scene(account, Scenes.HOME, 0);
+            if (home == null) {
+                home = Scenes.addScene(account, Scenes.HOME, "我的家");
             }
-            GRANTS.put(homeLock.getIntValue("homeId") + "/" + homeLock.getIntValue("deviceId") + "/" + account.getIntValue("accountId"), accountType);
+            JSONObject lock = Scenes.addDevice(account, 10, "智能门锁", serialNo, home.getIntValue("sceneId"));
+            lock.put("gateway", gateway);
+            return lock;
         }
     }
 
@@ -186,34 +148,20 @@ public final class DjLocks {
         return null;
     }
 
-    /** The home's DJ lock row with that device id, or, for a String, that serial number. */
+    /** The home's DJ lock with that device id, or, for a String, that serial number. */
     private static JSONObject homeDevice(Object idOrSerial) {
-        for (JSONObject scene : Scenes.SCENES) {
-            for (Object item : scene.getJSONArray("deviceDatas")) {
-                JSONObject device = (JSONObject) item;
-                if (device.getIntValue("deviceType") == 10 && (idOrSerial instanceof String
-                        ? idOrSerial.equals(device.getString("serialNo")) : idOrSerial.equals(device.getInteger("deviceId")))) {
-                    return device;
-                }
+        for (JSONObject device : Scenes.DEVICES) {
+            if (device.getIntValue("deviceType") == 10 && (idOrSerial instanceof String
+                    ? idOrSerial.equals(device.getString("serialNo")) : idOrSerial.equals(device.getInteger("deviceId")))) {
+                return device;
             }
         }
         return null;
     }
 
-    /** 1 for the home's owner, what the owner granted for others, 0 for no right. */
-    private static int accountType(JSONObject account, int homeId, int deviceId) {
-        for (JSONObject scene : Scenes.SCENES) {
-            if (scene.getIntValue("sceneId") == homeId && scene.getIntValue("accountId") == account.getIntValue("accountId")) {
-                return 1;
-            }
-        }
-        Integer granted = GRANTS.get(homeId + "/" + deviceId + "/" + account.getIntValue("accountId"));
-        return granted == null ? 0 : granted;
-    }
-
     // ---- the home host
 
-    private static Object queryLock(Request request) {
+    static Object queryLock(Request request) {
         if (Accounts.of(request) == null) {
             return Accounts.expired();
         }
@@ -230,27 +178,13 @@ public final class DjLocks {
         return Answers.ok("result", result);
     }
 
-    private static Object authority(Request request) {
-        JSONObject account = Accounts.of(request);
-        if (account == null) {
-            return Accounts.expired();
-        }
-        int type = accountType(account, request.intParam("homeId", 0), request.intParam("deviceId", 0));
-        if (type == 0) {
-            return Answers.error(-1, "没有此设备的权限");
-        }
-        JSONObject result = new JSONObject(true);
-        result.put("accountType", type);
-        return Answers.ok("result", result);
-    }
-
     private static Object setLockSecret(Request request) {
         JSONObject account = Accounts.of(request);
         if (account == null) {
             return Accounts.expired();
         }
         JSONObject device = homeDevice(request.intParam("deviceId", 0));
-        if (device == null || accountType(account, device.getIntValue("homeId"), device.getIntValue("deviceId")) != 1) {
+        if (device == null || YskLocks.accountType(account, device.getIntValue("deviceId")) != 1) {
             return Answers.error(-1, "没有此设备的权限");
         }
         // the secret goes to the lock through the owner's logged-in DJ account

@@ -1,7 +1,8 @@
 // Part of the backends' stand-in (see LocalServer): each account's scenes (sceneType 1 shop, 2 car,
 // 3 home) and devices, and the endpoints of the IoT tab that show them. A device belongs to an
 // account and is bound to at most one of its scenes (sceneId 0: unbound); the scene lists the
-// devices bound to it, in the order of DEVICES.
+// devices bound to it, in the order of DEVICES. A scene shared with another account is listed for
+// it too: one more entry with the same sceneId, that account and its rights there.
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -57,6 +58,17 @@ public final class Scenes {
         device.put("sceneId", sceneId);
         DEVICES.add(device);
         return device;
+    }
+
+    /** The account joins another account's scene with its rights there (accountType 2 manager, 3 user). */
+    public static JSONObject share(JSONObject scene, JSONObject account, int accountType) {
+        JSONObject member = new JSONObject(true);
+        member.putAll(scene);
+        member.put("accountId", account.getIntValue("accountId"));
+        member.put("accountType", accountType);
+        member.put("isDefault", of(account, scene.getIntValue("sceneType")).isEmpty() ? 1 : 0);
+        SCENES.add(member);
+        return member;
     }
 
     /** The account's scenes of a type, in the order they were made. */

@@ -28,7 +28,6 @@ import com.zalvara.edun.utils.EncryptUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,11 +35,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import basicmodule.login.view.LoginActivity;
+import basicmodule.mainui.view.MainActivity;
 import io.reactivex.Flowable;
 import localserver.Accounts;
 import localserver.DjLocks;
 import localserver.DjSocket;
+import localserver.YskLocks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,12 +68,8 @@ public class DjLockManagerActivityTest extends AppHarness {
     }
 
     /** Logs in to the app and opens the DJ websocket, which logs in on its own. */
-    private static void logIn(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_account)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_password)).setText(Accounts.FIRST_PASSWORD);
-        login.findViewById(R.id.login_submit).performClick();
-        waitFor(login::isFinishing);
+    private static void logInOnline(String phone) throws Exception {
+        logInAs(phone);
         provider().checkConnect();
         waitFor(() -> DjSocket.isOnline(phone));
     }
@@ -87,7 +83,7 @@ public class DjLockManagerActivityTest extends AppHarness {
 
     /** The owner adds gateway and lock to the DJ cloud (frames 1011, 1021) and the lock to a home. */
     private static JSONObject ownersLock(String remotePassword) throws Exception {
-        logIn(OWNER);
+        logInOnline(OWNER);
         AddGateWayResp gateway = answer(LockDjWsProxy.equipment().addGateWay(new AddGateWayRequest().gateWayCode(GATEWAY).account(OWNER),
                 null, new TypeReference<AddGateWayResp>() { }.getType()));
         AddDjLockResp lock = answer(LockDjWsProxy.equipment().addLock(new DjAddLockRequest().gateWayUserId(gateway.mGatewayUserId)
@@ -99,18 +95,11 @@ public class DjLockManagerActivityTest extends AppHarness {
         return DjLocks.homeLock(OWNER, SERIAL, GATEWAY);
     }
 
-    /** What the DJ lock row does: check the login, then open the manager with the row's extras. */
-    private static DjLockManagerActivity openManager(JSONObject row) throws Exception {
-        provider().checkConnect();
-        ARouter.getInstance().build("/dj/lock/manager")
-                .withString("deviceCode", SERIAL)
-                .withString("gateWayNum", GATEWAY)
-                .withInt("deviceId", row.getIntValue("deviceId"))
-                .withString("lockId", SERIAL)
-                .withString("lockNum", SERIAL)
-                .withInt("homeId", row.getIntValue("homeId"))
-                .navigation();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The DJ lock row of the IoT tab: its unlock button checks the login, then opens the manager with the row's extras. */
+    private static DjLockManagerActivity openManager(String phone) throws Exception {
+        iotRow(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.iv_unlock).performClick();
+        Intent intent = startedScreen(DjLockManagerActivity.class);
+        waitFor(() -> DjSocket.isOnline(phone));
         DjLockManagerActivity manager = Robolectric.buildActivity(DjLockManagerActivity.class, intent).setup().get();
         waitFor(() -> manager.mQueryLockModel != null && manager.mDjLockManagerPresenter.getRole() != -1);
         return manager;
@@ -145,7 +134,8 @@ public class DjLockManagerActivityTest extends AppHarness {
 
     @Test
     public void theOwnerSetsTheRemotePasswordAndTheRightOneOpensTheLock() throws Exception {
-        DjLockManagerActivity manager = openManager(ownersLock(null));
+        ownersLock(null);
+        DjLockManagerActivity manager = openManager(OWNER);
 
         tap(manager, REMOTE_UNLOCK);
         // the lock has no remote password yet: the dialog that sets it on the DJ platform
@@ -161,7 +151,8 @@ public class DjLockManagerActivityTest extends AppHarness {
 
     @Test
     public void aWrongPasswordShowsTheLocksRefusal() throws Exception {
-        DjLockManagerActivity manager = openManager(ownersLock("abc123"));
+        ownersLock("abc123");
+        DjLockManagerActivity manager = openManager(OWNER);
         tap(manager, REMOTE_UNLOCK);
         View unlock = await(manager, "RemoteUnlockDialog");
 
@@ -173,9 +164,9 @@ public class DjLockManagerActivityTest extends AppHarness {
 
     @Test
     public void theOwnersTilesSetTheSystemSecretAndListTheLocksUsers() throws Exception {
-        JSONObject row = ownersLock(null);
+        ownersLock(null);
         DjLocks.enrol(SERIAL, "张三", "指纹");
-        DjLockManagerActivity manager = openManager(row);
+        DjLockManagerActivity manager = openManager(OWNER);
         assertTrue(manager.mDjLockManagerPresenter.isRoleOwner());
 
         tap(manager, GENERATE_PASSWORD);
@@ -205,9 +196,9 @@ public class DjLockManagerActivityTest extends AppHarness {
     public void anAccountTheOwnerLetInUnlocksWithoutThePasswordChange() throws Exception {
         JSONObject row = ownersLock("abc123");
         provider().stopConnect();
-        DjLocks.grant(row, "13900000001", 3);
-        logIn("13900000001");
-        DjLockManagerActivity manager = openManager(row);
+        YskLocks.grant(row, "13900000001", 3);
+        logInAs("13900000001");
+        DjLockManagerActivity manager = openManager("13900000001");
         assertFalse(manager.mDjLockManagerPresenter.isRoleOwner());
 
         tap(manager, REMOTE_UNLOCK);
@@ -223,7 +214,7 @@ public class DjLockManagerActivityTest extends AppHarness {
 
     @Test
     public void aDroppedSocketLogsInAgain() throws Exception {
-        logIn(OWNER);
+        logInOnline(OWNER);
         DjSocket.dropAll();
         assertFalse(DjSocket.isOnline(OWNER));
         // the socket is opened again after a delay and logs in on opening
