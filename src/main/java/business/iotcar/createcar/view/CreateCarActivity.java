@@ -44,7 +44,7 @@ import com.ixlerix.clientapp.module.jiexinapi.api.utils.ToastAndLogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CreateCar extends BaseActivity implements View.OnClickListener {
+public class CreateCarActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Registers a car for the device given in the intent extras, with plate, model from JXCarSort
      * and fuel grade, then returns to MainActivity.
@@ -343,7 +343,7 @@ public class CreateCar extends BaseActivity implements View.OnClickListener {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // Inflates a new view on every call, so convertView is never reused.
-            View view = LayoutInflater.from(CreateCar.this).inflate(R.layout.item_province, parent, false);
+            View view = LayoutInflater.from(CreateCarActivity.this).inflate(R.layout.item_province, parent, false);
             TextView tv = (TextView) view.findViewById(R.id.item_province_tv);
             tv.setText(list.get(position));
             return view;
@@ -373,7 +373,7 @@ public class CreateCar extends BaseActivity implements View.OnClickListener {
                 ToastAndLogUtil.toastMessage("添加成功");
                 // FLAG_ACTIVITY_CLEAR_TOP finishes the activities above an existing MainActivity
                 // instead of stacking a new one on top.
-                startActivity(new Intent(CreateCar.this,MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                startActivity(new Intent(CreateCarActivity.this,MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
 
             @Override

@@ -52,7 +52,7 @@ import org.xutils.view.annotation.ContentView;
  *车辆信息默认展示界面
  */
 @ContentView(R.layout.activity_usercardetail)
-public class CarForm extends BaseActivity implements View.OnClickListener {
+public class CarFormActivity extends BaseActivity implements View.OnClickListener {
 
     private View top_line;
 
@@ -224,7 +224,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.usercardetail_layout_car:
                 Intent intent2 = new Intent();
-                intent2.setClass(CarForm.this, JXCarSort.class);
+                intent2.setClass(CarFormActivity.this, JXCarSort.class);
                 // Request code 1 must match the check in onActivityResult, which reads the chosen
                 // type from it.
                 startActivityForResult(intent2, 1);
@@ -240,7 +240,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
                 // jxcar is null until getData() succeeds, so this click relies on the data having
                 // loaded.
                 intentcar.putExtra("carId", jxcar.getId());
-                intentcar.setClass(CarForm.this, JXCarCheckInsurance.class);
+                intentcar.setClass(CarFormActivity.this, JXCarCheckInsurance.class);
                 startActivity(intentcar);
                 break;
 
@@ -249,7 +249,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
                 Intent intentcard = new Intent();
                 intentcard.putExtra("sessionId", sessionId);
                 intentcard.putExtra("carId", jxcar.getId());
-                intentcard.setClass(CarForm.this, DrivingCard.class);
+                intentcard.setClass(CarFormActivity.this, DrivingCard.class);
                 startActivity(intentcard);
                 break;
 
@@ -386,7 +386,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        dialog = new AlertDialog.Builder(CarForm.this)
+        dialog = new AlertDialog.Builder(CarFormActivity.this)
                 .setTitle("选择燃油标号")
                 .setItems(items, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -411,7 +411,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        dialog = new AlertDialog.Builder(CarForm.this).setMessage("您确定要删除？")
+        dialog = new AlertDialog.Builder(CarFormActivity.this).setMessage("您确定要删除？")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                     @Override
@@ -583,7 +583,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View view = LayoutInflater.from(CarForm.this).inflate(R.layout.item_province, parent, false);
+            View view = LayoutInflater.from(CarFormActivity.this).inflate(R.layout.item_province, parent, false);
             TextView tv = (TextView) view.findViewById(R.id.item_province_tv);
             tv.setText(list.get(position));
             return view;
