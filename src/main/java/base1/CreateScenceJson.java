@@ -27,6 +27,7 @@ public class CreateScenceJson {
 
         public static class UsualListBean {
             private int sceneType;
+            private String sceneName;
 
             public int getSceneType() {
                 return sceneType;
@@ -34,6 +35,14 @@ public class CreateScenceJson {
 
             public void setSceneType(int sceneType) {
                 this.sceneType = sceneType;
+            }
+
+            public String getSceneName() {
+                return sceneName;
+            }
+
+            public void setSceneName(String sceneName) {
+                this.sceneName = sceneName;
             }
         }
     }

@@ -36,6 +36,8 @@ public class JXCarSortAJson {
 
         public static class CarBrandListBean {
             private int brand_id;
+            private String brand_name;
+            private String brand_logo;
 
             public int getBrand_id() {
                 return brand_id;
@@ -43,6 +45,22 @@ public class JXCarSortAJson {
 
             public void setBrand_id(int brand_id) {
                 this.brand_id = brand_id;
+            }
+
+            public String getBrand_name() {
+                return brand_name;
+            }
+
+            public void setBrand_name(String brand_name) {
+                this.brand_name = brand_name;
+            }
+
+            public String getBrand_logo() {
+                return brand_logo;
+            }
+
+            public void setBrand_logo(String brand_logo) {
+                this.brand_logo = brand_logo;
             }
         }
     }

@@ -33,6 +33,7 @@ import business.iotcar.check.view.JXCarCheckInsurance;
 import business.iotcar.userlicence.view.DrivingCard;
 
 import com.alanapi.switchbutton.SwitchButton;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.module.jiexinapi.api.callback.JXCallback;
@@ -51,6 +52,7 @@ import org.xutils.view.annotation.ContentView;
 /**
  *车辆信息默认展示界面
  */
+@Route(path = "/app/car/scene")
 @ContentView(R.layout.activity_usercardetail)
 public class CarFormActivity extends BaseActivity implements View.OnClickListener {
 
@@ -165,9 +167,9 @@ public class CarFormActivity extends BaseActivity implements View.OnClickListene
     private void refreashView() {
         if (jxcar != null) {
             tv_car_name.setText(jxcar.getType());
-            Glide.with(this).load(jxcar.getLogo()).asBitmap().into(iv_car_icon);
+            Glide.with(this).asBitmap().load(jxcar.getLogo()).into(iv_car_icon);
             tv_gasline.setText(jxcar.getFuel());
-            tv_license.setText(jxcar.getCard()+"");
+            tv_license.setText(jxcar.getCard().length() >= 1 ? jxcar.getCard().substring(0, 1) : "");
 
             // The edit box gets the card minus its first character, since the province prefix is
             // picked separately. For example, "京A12345" gives "A12345". An empty card leaves the
@@ -362,6 +364,7 @@ public class CarFormActivity extends BaseActivity implements View.OnClickListene
         params.putData("carJson",carjson.toString());
         params.putData("entityId",entityId);
         params.putData("type","2");
+        params.putData("isDefault", "" + isDefaultCar);
         DataCenterManager.getDataCenter().getData(params, this, new JXCallback.RequestCallback<String>() {
             @Override
             public void onNetDataSuccess(String jsonData, RequestResult result) {
@@ -551,7 +554,7 @@ public class CarFormActivity extends BaseActivity implements View.OnClickListene
 
             if (type != null) {
                 tv_car_name.setText(type.getModels_name());
-                Glide.with(this).load(type.getBrand_logo()).asBitmap().into(iv_car_icon);
+                Glide.with(this).asBitmap().load(type.getBrand_logo()).into(iv_car_icon);
             }
 
 

@@ -33,6 +33,7 @@ import basicmodule.mainui.view.MainActivity;
 import business.iotcar.carsort.view.JXCarSort;
 
 import com.alanapi.switchbutton.SwitchButton;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.module.jiexinapi.api.callback.JXCallback;
@@ -44,6 +45,7 @@ import com.ixlerix.clientapp.module.jiexinapi.api.utils.ToastAndLogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/app/create/car")
 public class CreateCarActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Registers a car for the device given in the intent extras, with plate, model from JXCarSort
@@ -318,7 +320,7 @@ public class CreateCarActivity extends BaseActivity implements View.OnClickListe
                 }catch (Exception e){}
                 if(type!=null) {
                     tv_car_brand.setText(type.getModels_name());
-                    Glide.with(this).load(type.getBrand_logo()).asBitmap().into(iv_car_brand);
+                    Glide.with(this).asBitmap().load(type.getBrand_logo()).into(iv_car_brand);
                 }
                 break;
         }

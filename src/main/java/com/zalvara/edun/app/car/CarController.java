@@ -149,7 +149,7 @@ public class CarController implements IController {
                         mPopupWindow.dismiss();
                     }
                     //场景管理
-                    ARouter.getInstance().build("/app/car/scene").withInt("entityId", mControllerInfo.getSceneId())
+                    ARouter.getInstance().build("/app/car/scene").withString("entityId", String.valueOf(mControllerInfo.getSceneId()))
                             .navigation();
                 }
             };

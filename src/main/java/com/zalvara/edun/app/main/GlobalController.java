@@ -156,7 +156,7 @@ public class GlobalController implements IGlobalController {
                 if (mPopupWindow != null)
                     mPopupWindow.dismiss();
                 //创建场景
-                ARouter.getInstance().build("/scene/create")
+                ARouter.getInstance().build("/app/function/createscence")
                         .navigation();
             }
         });
