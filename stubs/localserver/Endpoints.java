@@ -18,6 +18,8 @@ final class Endpoints {
         DjLocks.register();
         Mine.register();
         QrCodes.register();
+        SceneAdmin.register();
+        Cars.register();
         resetAll();
     }
 

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 public final class Mine {
 
     /** {regionId, parentId, regionName}; the top level hangs under 1 */
-    private static final Object[][] REGIONS = {
+    static final Object[][] REGIONS = {
             {11, 1, "北京市"}, {1101, 11, "市辖区"}, {110101, 1101, "东城区"}, {110108, 1101, "海淀区"},
             {44, 1, "广东省"}, {4401, 44, "广州市"}, {440106, 4401, "天河区"}, {4403, 44, "深圳市"},
             {440304, 4403, "福田区"}, {440305, 4403, "南山区"},

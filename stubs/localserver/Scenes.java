@@ -144,7 +144,7 @@ public final class Scenes {
     }
 
     /** The account's overview of all its scenes and devices, for the custom tab. */
-    private static Object customOverview(Request request) {
+    static Object customOverview(Request request) {
         JSONObject account = Accounts.of(request);
         if (account == null) {
             return Accounts.expired();
