@@ -39,34 +39,34 @@ public class CreateScenceTest extends AppHarness {
 
     private final JSONObject account = Accounts.byPhone(Accounts.FIRST_PHONE);
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static InitialIOTFragment iotTab() {
+    public static InitialIOTFragment iotTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         return (InitialIOTFragment) main.getSupportFragmentManager().getFragments().get(0);
     }
 
-    static View popup(int id) {
+    public static View popup(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
     /** A row of a list as the list shows it. */
-    static View row(ListView list, int position) {
+    public static View row(ListView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(position);
     }
 
     /** The latest toast's text, a plain one or the app's custom one. */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : toast.getView() instanceof TextView
                 ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    static void pick(int item) {
+    public static void pick(int item) {
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(item);
     }
 
@@ -89,23 +89,49 @@ public class CreateScenceTest extends AppHarness {
         return nextStarted();
     }
 
-    /** The scene manager's names, as the settings menu opens it. */
-    static List<String> managed() throws Exception {
+    /** The scene manager, as the IoT tab's settings menu opens it, once its list has come. */
+    public static SceneManageActivity openManager() throws Exception {
         InitialIOTFragment tab = iotTab();
         waitFor(() -> tab.getView().findViewById(R.id.ll_setting_bar).getVisibility() == View.VISIBLE);
         tab.getView().findViewById(R.id.iv_iot_setting).performClick();
         popup(R.id.include_device_manager).performClick();
         SceneManageActivity manager = Robolectric.buildActivity(SceneManageActivity.class, nextStarted()).setup().get();
+        waitFor(() -> ((ListView) manager.findViewById(R.id.scencemanage_lv)).getAdapter() != null);
+        return manager;
+    }
+
+    /** The manager's rows: each group's label and its scenes' rows. */
+    public static List<View> managerRows(SceneManageActivity manager) {
         ListView groups = manager.findViewById(R.id.scencemanage_lv);
-        waitFor(() -> groups.getAdapter() != null);
-        List<String> names = new ArrayList<>();
+        List<View> rows = new ArrayList<>();
         for (int i = 0; i < groups.getAdapter().getCount(); i++) {
             View group = row(groups, i);
-            names.add(((TextView) group.findViewById(R.id.tv_style)).getText().toString());
+            rows.add(group.findViewById(R.id.tv_style));
             ListView scenes = group.findViewById(R.id.item_lv);
             for (int j = 0; j < scenes.getAdapter().getCount(); j++) {
-                names.add(((TextView) row(scenes, j).findViewById(R.id.item_managescence_name)).getText().toString());
+                rows.add(row(scenes, j));
             }
+        }
+        return rows;
+    }
+
+    /** The manager's row of the scene of that name. */
+    public static View managerRow(SceneManageActivity manager, String name) {
+        for (View row : managerRows(manager)) {
+            TextView text = row.findViewById(R.id.item_managescence_name);
+            if (text != null && text.getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no scene " + name);
+    }
+
+    /** The scene manager's labels and names. */
+    public static List<String> managed() throws Exception {
+        List<String> names = new ArrayList<>();
+        for (View row : managerRows(openManager())) {
+            TextView text = row instanceof TextView ? (TextView) row : (TextView) row.findViewById(R.id.item_managescence_name);
+            names.add(text.getText().toString());
         }
         return names;
     }

@@ -1,0 +1,90 @@
+package business.iotcar.carform.view;
+
+import android.support.v7.app.AlertDialog;
+import android.widget.CompoundButton;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixlerix.clientapp.AppHarness;
+import com.ixlerix.clientapp.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import localserver.Accounts;
+import localserver.Scenes;
+
+import static business.usual.createscence.view.CreateScenceTest.managerRow;
+import static business.usual.createscence.view.CreateScenceTest.nextStarted;
+import static business.usual.createscence.view.CreateScenceTest.openManager;
+import static business.usual.createscence.view.CreateScenceTest.pick;
+import static business.usual.createscence.view.CreateScenceTest.popup;
+import static business.usual.createscence.view.CreateScenceTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The car scene form, opened from the scene manager: view, edit and delete a car. */
+public class CarFormActivityTest extends AppHarness {
+
+    private final JSONObject account = Accounts.byPhone(Accounts.FIRST_PHONE);
+
+    private JSONObject car(String card) {
+        JSONObject car = Scenes.addScene(account, Scenes.CAR, card);
+        car.put("card", card);
+        car.put("isOnCard", 1);
+        car.put("type", "朗逸");
+        car.put("fuel", "93#(京92#)");
+        return car;
+    }
+
+    private CarFormActivity open(String card) throws Exception {
+        logIn();
+        managerRow(openManager(), card).findViewById(R.id.item_managescence_name).performClick();
+        CarFormActivity form = Robolectric.buildActivity(CarFormActivity.class, nextStarted()).setup().get();
+        TextView number = form.findViewById(R.id.usercardetail_et_lincensenum);
+        waitFor(() -> card.substring(1).equals(number.getText().toString()));
+        return form;
+    }
+
+    @Test
+    public void thePlateFuelAndDefaultAreEdited() throws Exception {
+        JSONObject first = car("京A12345");
+        JSONObject second = car("京B54321");
+        CarFormActivity form = open("京B54321");
+        assertEquals("京", ((TextView) form.findViewById(R.id.usercardetail_tv_lincense)).getText().toString());
+        assertEquals("朗逸", ((TextView) form.findViewById(R.id.usercardetail_car_tv)).getText().toString());
+
+        ((TextView) form.findViewById(R.id.usercardetail_et_lincensenum)).setText("C11");
+        form.findViewById(R.id.usercardetail_save).performClick();
+        waitFor(() -> "车牌号格式错误".equals(toast()));
+
+        form.findViewById(R.id.usercardetail_tv_lincense).performClick();
+        ((GridView) popup(R.id.popu_jxcarregister_gv)).performItemClick(null, 27, 27);
+        ((TextView) form.findViewById(R.id.usercardetail_et_lincensenum)).setText("C11111");
+        form.findViewById(R.id.usercardetail_layout_gasline).performClick();
+        pick(3);
+        ((CompoundButton) form.findViewById(R.id.usercardetail_sbtn_isdefault)).setChecked(true);
+        form.findViewById(R.id.usercardetail_save).performClick();
+        waitFor(form::isFinishing);
+
+        assertEquals("粤C11111", second.getString("card"));
+        assertEquals("0#(柴油)", second.getString("fuel"));
+        assertEquals(1, second.getIntValue("isDefault"));
+        assertEquals(0, first.getIntValue("isDefault"));
+    }
+
+    @Test
+    public void theCarIsDeleted() throws Exception {
+        car("京A12345");
+        CarFormActivity form = open("京A12345");
+
+        form.findViewById(R.id.usercardetail_tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(form::isFinishing);
+
+        assertEquals("删除成功", toast());
+        assertTrue(Scenes.of(account, Scenes.CAR).isEmpty());
+    }
+}
