@@ -19,6 +19,8 @@ final class Endpoints {
         YskLocks.register();
         Mine.register();
         QrCodes.register();
+        SceneAdmin.register();
+        Cars.register();
         resetAll();
     }
 
