@@ -29,6 +29,7 @@ public class AddDevicesJson {
             private int id;
             private int ownerScene;
             private int addType;
+            private String name;
 
             public int getId() {
                 return id;
@@ -52,6 +53,14 @@ public class AddDevicesJson {
 
             public void setAddType(int addType) {
                 this.addType = addType;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
             }
         }
     }

@@ -41,12 +41,12 @@ public class InitialIOTFragmentTest extends AppHarness {
     }
 
     /** The scene page the tab shows, once it has come. */
-    private static Fragment scenePage(InitialIOTFragment tab) {
+    public static Fragment scenePage(InitialIOTFragment tab) {
         return tab.getChildFragmentManager().findFragmentByTag(InitialIOTFragment.OVERALL_FRAGMENT);
     }
 
     /** The texts of the device list's rows: group titles and device names. */
-    private static List<String> rows(InitialIOTFragment tab) {
+    public static List<String> rows(InitialIOTFragment tab) {
         List<String> rows = new ArrayList<>();
         Fragment page = scenePage(tab);
         if (page == null || page.getView() == null) {
