@@ -16,6 +16,7 @@ final class Endpoints {
         AppConfig.register();
         Eid.register();
         DjLocks.register();
+        YskLocks.register();
         Mine.register();
         QrCodes.register();
         DeviceAdd.register();
@@ -32,6 +33,7 @@ final class Endpoints {
         AppConfig.reset();
         Eid.reset();
         DjLocks.reset();
+        YskLocks.reset();
         DeviceAdd.reset();
     }
 }
