@@ -21,6 +21,7 @@ final class Endpoints {
         QrCodes.register();
         SceneAdmin.register();
         Cars.register();
+        DeviceAdd.register();
         resetAll();
     }
 
@@ -35,5 +36,6 @@ final class Endpoints {
         Eid.reset();
         DjLocks.reset();
         YskLocks.reset();
+        DeviceAdd.reset();
     }
 }
