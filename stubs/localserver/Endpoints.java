@@ -31,5 +31,6 @@ final class Endpoints {
         AppConfig.reset();
         Eid.reset();
         DjLocks.reset();
+        Cameras.reset();
     }
 }
