@@ -9,7 +9,6 @@ import com.ixlerix.clientapp.AppHarness;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.ShadowScreenSurfaceView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,14 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class VodPlaySurfaceAcivityTest extends AppHarness {
 
     private final JSONObject account = Accounts.byPhone(Accounts.FIRST_PHONE);
-
-    @After
-    public void stopThePlayer() {
-        if (PlaySurfaceView.videoPlay != null) {
-            PlaySurfaceView.videoPlay.setStopFlag(true);
-            PlaySurfaceView.videoPlay = null;
-        }
-    }
 
     @Test
     public void aFilePlaysFromItsStartAndSeeks() throws Exception {

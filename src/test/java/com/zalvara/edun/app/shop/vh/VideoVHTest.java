@@ -10,7 +10,6 @@ import com.ixlerix.clientapp.AppHarness;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.ShadowScreenSurfaceView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -34,15 +33,6 @@ import static org.junit.Assert.assertNull;
 public class VideoVHTest extends AppHarness {
 
     private final JSONObject account = Accounts.byPhone(Accounts.FIRST_PHONE);
-
-    @After
-    public void stopThePlayer() {
-        // the player is static: one left playing would hold the next test's surface
-        if (PlaySurfaceView.videoPlay != null) {
-            PlaySurfaceView.videoPlay.setStopFlag(true);
-            PlaySurfaceView.videoPlay = null;
-        }
-    }
 
     /** Logged in, the IoT tab's camera row, once listed and its surface made. */
     public static View cameraRow() throws Exception {
