@@ -16,6 +16,7 @@ final class Endpoints {
         AppConfig.register();
         Eid.register();
         DjLocks.register();
+        YskLocks.register();
         Mine.register();
         QrCodes.register();
         resetAll();
@@ -31,6 +32,7 @@ final class Endpoints {
         AppConfig.reset();
         Eid.reset();
         DjLocks.reset();
+        YskLocks.reset();
         Cameras.reset();
     }
 }
