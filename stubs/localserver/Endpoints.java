@@ -37,5 +37,6 @@ final class Endpoints {
         DjLocks.reset();
         YskLocks.reset();
         DeviceAdd.reset();
+        Cameras.reset();
     }
 }
