@@ -16,6 +16,7 @@ final class Endpoints {
         AppConfig.register();
         Eid.register();
         DjLocks.register();
+        KjxLocks.register();
         Mine.register();
         QrCodes.register();
         resetAll();
@@ -31,5 +32,6 @@ final class Endpoints {
         AppConfig.reset();
         Eid.reset();
         DjLocks.reset();
+        KjxLocks.reset();
     }
 }

@@ -60,6 +60,7 @@ import com.ixlerix.clientapp.module.jiexinapi.api.utils.UserData;
 import config.cat.IHandlerLikeNotify;
 import config.task.JXService;
 
+import java.util.ArrayList;
 import java.util.Stack;
 import java.util.TimeZone;
 
@@ -715,7 +716,7 @@ public class ZalvaRaApplication extends MyApplication {
                     EventBus.getDefault().post((Integer)101);
 
                     if (Config.list_keys != null && Config.list_keys.size() > 0) {
-                        for (Key key : Config.list_keys) {
+                        for (Key key : new ArrayList<>(Config.list_keys)) {
                             if (key.getLockMac().equals("" + Config.key.getLockMac())) {
                                 Config.list_keys.remove(key);
                                 DbService.deleteKey(key);

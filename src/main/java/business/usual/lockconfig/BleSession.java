@@ -2,7 +2,7 @@ package business.usual.lockconfig;
 
 /**
  * The current Bluetooth lock session: the operation, the mac of the lock it is for, and the
- * password that a password operation sends.
+ * password that a password operation sends (no screen of this app sets one).
  */
 public class BleSession {
 
@@ -38,9 +38,5 @@ public class BleSession {
 
     public String getPassword() {
         return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
     }
 }

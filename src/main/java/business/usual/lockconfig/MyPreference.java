@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The lock module's preferences: the access token its keys are stored under.
+ * The lock module's preferences: the access token its keys are stored under (none set: "").
  */
 public class MyPreference {
 
@@ -13,10 +13,6 @@ public class MyPreference {
 
     public static String getStr(Context context, String key) {
         return prefs(context).getString(key, "");
-    }
-
-    public static void putStr(Context context, String key, String value) {
-        prefs(context).edit().putString(key, value).apply();
     }
 
     private static SharedPreferences prefs(Context context) {

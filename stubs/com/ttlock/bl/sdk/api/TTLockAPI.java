@@ -60,7 +60,8 @@ public class TTLockAPI {
 
     private final TTLockCallback callback;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Set<String> connected = new HashSet<>();
+    /** the mac of the lock the phone is linked to: one at a time, a new link drops the last */
+    private String current;
 
     public TTLockAPI(Context context, TTLockCallback callback) {
         this.callback = callback;
@@ -87,16 +88,17 @@ public class TTLockAPI {
         if (lock == null) {
             return;
         }
-        connected.add(mac);
+        current = mac;
         handler.post(() -> callback.onDeviceConnected(lock.device));
     }
 
     public boolean isConnected(String mac) {
-        return connected.contains(mac) && IN_RANGE.containsKey(mac);
+        return mac != null && mac.equals(current) && IN_RANGE.containsKey(mac);
     }
 
+    /** The lock a command is for: the given device, or with none the linked lock. */
     private Lock lockOf(ExtendedBluetoothDevice device) {
-        return device == null ? null : IN_RANGE.get(device.getAddress());
+        return IN_RANGE.get(device == null ? current : device.getAddress());
     }
 
     /** Checks an e-key against the lock: it must be the lock's key and not older than a reset. */
