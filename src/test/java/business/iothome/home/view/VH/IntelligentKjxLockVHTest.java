@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Bluetooth lock row of the home scene: key sync, unlock. */
 public class IntelligentKjxLockVHTest extends AppHarness {
 
-    static final String MAC = "C1:5F:0A:11:22:33";
+    public static final String MAC = "C1:5F:0A:11:22:33";
     private final JSONObject account = Accounts.byPhone(Accounts.FIRST_PHONE);
     private int homeId;
 
@@ -55,7 +55,7 @@ public class IntelligentKjxLockVHTest extends AppHarness {
     }
 
     /** A new lock in range, with its administrator's data set. */
-    static TTLockAPI.Lock placeLock(String mac) {
+    public static TTLockAPI.Lock placeLock(String mac) {
         TTLockAPI.Lock lock = TTLockAPI.placeLock(mac, "S202_" + mac.substring(12));
         lock.adminPs = "adm" + mac.hashCode();
         lock.unlockKey = "key" + mac.hashCode();
@@ -64,7 +64,7 @@ public class IntelligentKjxLockVHTest extends AppHarness {
     }
 
     /** The account, administrator of the lock, adds it to the home as the app would: its lockId. */
-    static int addLock(JSONObject account, int homeId, TTLockAPI.Lock lock, String name) {
+    public static int addLock(JSONObject account, int homeId, TTLockAPI.Lock lock, String name) {
         JSONObject lockJson = new JSONObject(true);
         lockJson.put("lockName", lock.device.getName());
         lockJson.put("lockMac", lock.device.getAddress());
@@ -88,7 +88,7 @@ public class IntelligentKjxLockVHTest extends AppHarness {
     }
 
     /** The home scene page of the IoT tab once its lock row and the key sync are in. */
-    static RecyclerView homeScene(int keys) throws Exception {
+    public static RecyclerView homeScene(int keys) throws Exception {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         InitialIOTFragment tab = (InitialIOTFragment) main.getSupportFragmentManager().getFragments().get(0);
@@ -103,7 +103,7 @@ public class IntelligentKjxLockVHTest extends AppHarness {
         return tab.getChildFragmentManager().findFragmentByTag(InitialIOTFragment.OVERALL_FRAGMENT);
     }
 
-    static View lockRow(RecyclerView list) {
+    public static View lockRow(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -153,6 +153,11 @@ public class IntelligentKjxLockVHTest extends AppHarness {
         waitFor(() -> KjxLocks.records(lockId).size() == 1);
         assertEquals(1, KjxLocks.records(lockId).getJSONObject(0).getIntValue("recordType"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // still linked, the next tap sends the unlock at once
+        lock.locked = true;
+        icon.performClick();
+        waitFor(() -> !lock.locked && KjxLocks.records(lockId).size() == 2);
     }
 
     @Test
