@@ -114,6 +114,11 @@ public final class KjxLocks {
         return null;
     }
 
+    private static boolean administers(JSONObject account, int lockId) {
+        JSONObject key = keyOf(account, lockId);
+        return key != null && ADMIN.equals(key.getString("userType"));
+    }
+
     /** The lock module's failure, as ResponseService's callers read it. */
     private static JSONObject failure(int errcode, String description) {
         JSONObject answer = new JSONObject(true);
@@ -177,8 +182,7 @@ public final class KjxLocks {
             return Accounts.expired();
         }
         int lockId = request.intParam("lockId", 0);
-        JSONObject key = keyOf(account, lockId);
-        if (key == null || !ADMIN.equals(key.getString("userType"))) {
+        if (!administers(account, lockId)) {
             return Answers.error(1, "只有管理员可以发送密码");
         }
         int type = request.intParam("keyboardPwdType", 0);
@@ -223,12 +227,11 @@ public final class KjxLocks {
             return failure(10003, "请登录后再操作");
         }
         int lockId = request.intParam("lockId", 0);
-        JSONObject key = keyOf(account, lockId);
-        if (key == null || !ADMIN.equals(key.getString("userType"))) {
+        if (!administers(account, lockId)) {
             return failure(1, "只有管理员可以重置钥匙");
         }
         LOCKS.get(lockId).put("lockFlagPos", request.intParam("lockFlagPos", 0));
-        KEYS.removeIf(k -> k.getIntValue("lockId") == lockId && k != key);
+        KEYS.removeIf(k -> k.getIntValue("lockId") == lockId && !ADMIN.equals(k.getString("userType")));
         return success();
     }
 
@@ -239,8 +242,7 @@ public final class KjxLocks {
             return failure(10003, "请登录后再操作");
         }
         int lockId = request.intParam("lockId", 0);
-        JSONObject key = keyOf(account, lockId);
-        if (key == null || !ADMIN.equals(key.getString("userType"))) {
+        if (!administers(account, lockId)) {
             return failure(1, "只有管理员可以重置密码");
         }
         LOCKS.get(lockId).put("pwdInfo", request.param("pwdInfo"));
