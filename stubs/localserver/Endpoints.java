@@ -17,6 +17,7 @@ final class Endpoints {
         Eid.register();
         DjLocks.register();
         KjxLocks.register();
+        YskLocks.register();
         Mine.register();
         QrCodes.register();
         resetAll();
@@ -33,5 +34,6 @@ final class Endpoints {
         Eid.reset();
         DjLocks.reset();
         KjxLocks.reset();
+        YskLocks.reset();
     }
 }
