@@ -16,6 +16,7 @@ final class Endpoints {
         AppConfig.register();
         Eid.register();
         DjLocks.register();
+        KjxLocks.register();
         YskLocks.register();
         Mine.register();
         QrCodes.register();
@@ -35,6 +36,7 @@ final class Endpoints {
         AppConfig.reset();
         Eid.reset();
         DjLocks.reset();
+        KjxLocks.reset();
         YskLocks.reset();
         DeviceAdd.reset();
         Cameras.reset();
