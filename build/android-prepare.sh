@@ -39,7 +39,7 @@ done
 # Up to date? (same AAR lists, same manifest/res/assets files and mtimes, outputs present):
 # then leave R.java untouched, so maven-compiler-plugin's incremental check can skip recompiling.
 STAMP=$TARGET/android-prepare.stamp
-FINGERPRINT=$( { cat "$TARGET/aars-compile.txt" "$TARGET/aars-test.txt" 2>/dev/null; echo;
+FINGERPRINT=$( { cat "$TARGET/aars-compile.txt" "$TARGET/aars-test.txt" "$TARGET/jars-compile.txt" 2>/dev/null; echo;
   cat "$0"; { find "$MANIFEST" "$APP_RES" "$APP_ASSETS" -type f -printf '%p %T@ %s\n' 2>/dev/null || true; } | sort; } | sha1sum)
 if [ -f "$STAMP" ] && [ "$(cat "$STAMP")" = "$FINGERPRINT" ] && [ -f "$APK" ] && [ -f "$TEST_CONFIG" ] \
    && [ -d "$TARGET/classes/android/support" ]; then
@@ -112,6 +112,17 @@ unpack "$TARGET/aars-test.txt" "$TARGET/test-classes"
 
 APP_ASSET_ARGS=()
 [ -d "$APP_ASSETS" ] && APP_ASSET_ARGS=(-A "$APP_ASSETS")
+
+# a plain jar's assets/ entries end up among the APK's assets (the packager copies a jar's
+# resources to the APK's root): gather them as one more asset dir
+JAR_ASSETS=$TARGET/jar-assets
+rm -rf "$JAR_ASSETS"
+tr ':' '\n' < "$TARGET/jars-compile.txt" 2>/dev/null | while read -r jar; do
+  if [ -f "$jar" ] && unzip -l "$jar" 'assets/*' >/dev/null 2>&1; then
+    unzip -q -o "$jar" 'assets/*' -d "$JAR_ASSETS"
+  fi
+done
+[ -d "$JAR_ASSETS/assets" ] && ASSET_ARGS+=(-A "$JAR_ASSETS/assets")
 
 # -S order = precedence: the app's res first, then the AARs in Maven's order.
 # No --non-constant-id: the app's code needs constants (switch on R.id, @BindView, @ViewInject).

@@ -22,6 +22,7 @@ final class Endpoints {
         QrCodes.register();
         SceneAdmin.register();
         Cars.register();
+        CarRecords.register();
         DeviceAdd.register();
         resetAll();
     }

@@ -66,8 +66,13 @@ public class ShadowAMapLocationClient {
         listener = null;
     }
 
+    /** The place of the setting: longitude, latitude, province, city, district, city code, ad code. */
+    static String[] place() {
+        return System.getProperty(PROPERTY, PLACE).split(",", -1);
+    }
+
     private static AMapLocation fix() {
-        String[] place = System.getProperty(PROPERTY, PLACE).split(",", -1);
+        String[] place = place();
         AMapLocation location = new AMapLocation("lbs");
         location.setLongitude(Double.parseDouble(place[0]));
         location.setLatitude(Double.parseDouble(place[1]));
