@@ -204,7 +204,7 @@ public final class CarRecords {
         JSONObject result = new JSONObject(true);
         result.put("distance", km);
         result.put("travelTime", time);
-        result.put("avgSpeed", time == 0 ? 0 : Math.round(km / (time / 3_600_000.0)));
+        result.put("avgSpeed", time == 0 ? 0 : Math.round(km / (time / 3_600_000.0) * 10) / 10.0);
         result.put("fulConsumption", fuel);
         result.put("fuelCons", km == 0 ? 0 : fuel / km * 100);
         return Answers.ok("result", result);

@@ -1,26 +1,32 @@
 package business.iotcar.carfunction.view;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.navi.AMapNavi;
 import com.ixlerix.clientapp.AppHarness;
 import com.ixlerix.clientapp.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
-import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import basicmodule.mainui.view.MainActivity;
+import business.iotcar.navigation.view.GPSNaviActivity;
 import localserver.Accounts;
 import localserver.CarRecords;
 import localserver.Scenes;
@@ -32,30 +38,34 @@ import static org.junit.Assert.assertEquals;
 /** The car dashboard, opened from the OBD row of the IoT tab. */
 public class IOTCarTest extends AppHarness {
 
-    private JSONObject account;
-    private JSONObject car;
-
-    /** The first account's car with its OBD box. */
-    @Before
-    public void carWithObd() {
-        account = Accounts.byPhone(Accounts.FIRST_PHONE);
-        car = Scenes.addScene(account, Scenes.CAR, "浙A12345");
-        Scenes.addDevice(account, 6, "OBD", "860000000012", car.getIntValue("sceneId"));
+    /** The first account's car, with its OBD box. */
+    public static JSONObject car() {
+        JSONObject car = Scenes.addScene(Accounts.byPhone(Accounts.FIRST_PHONE), Scenes.CAR, "浙A12345");
+        Scenes.addDevice(Accounts.byPhone(Accounts.FIRST_PHONE), 6, "OBD", "860000000012", car.getIntValue("sceneId"));
+        return car;
     }
 
-    static String today(String time) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " " + time;
+    /** That time of the day so many days from today, as the OBD box reports it. */
+    public static String day(int days, String time) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " " + time;
+    }
+
+    /** A trip of that day at 08:00: 1.11 km north in a minute, 1.2 L. */
+    public static JSONObject trip(JSONObject car, int days) {
+        return CarRecords.trip(car, day(days, "08:00:00"), 1.2, new double[]{30.2741, 120.1551}, new double[]{30.2841, 120.1551});
     }
 
     /** Logs in and opens the dashboard from the car's OBD row. */
-    private IOTCar open() throws Exception {
+    public static IOTCar open() throws Exception {
         logIn();
         iotRow(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.car_item_tv_detail).performClick();
         return Robolectric.buildActivity(IOTCar.class, startedScreen(IOTCar.class)).setup().get();
     }
 
-    private static String text(IOTCar dashboard, int id) {
-        return ((TextView) dashboard.findViewById(id)).getText().toString();
+    public static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static List<String> problems(IOTCar dashboard) {
@@ -67,38 +77,89 @@ public class IOTCarTest extends AppHarness {
         return problems;
     }
 
+    /** The check's tab once its five items are done (2 s each) and the problem list shows; a tap on the problem. */
+    public static void tapProblem(IOTCar dashboard, String problem) throws Exception {
+        dashboard.findViewById(R.id.iotcar_tv_item_2).performClick();
+        View list = dashboard.findViewById(R.id.jxcarcheck_layout_problem);
+        for (int i = 0; i < 15 && list.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(1000);
+            ShadowLooper.idleMainLooper();
+        }
+        int position = problems(dashboard).indexOf(problem);
+        ((ListView) dashboard.findViewById(R.id.jxcarcheck_listview_problem)).performItemClick(null, position, position);
+    }
+
     @Test
     public void theCarIsFollowedAndChecked() throws Exception {
-        JSONObject trip = CarRecords.trip(car, today("08:00:00"), 1.2, new double[]{30.2741, 120.1551}, new double[]{30.2841, 120.1551});
-        CarRecords.event(trip, 1, 1);
+        JSONObject car = car();
+        CarRecords.event(trip(car, 0), 1, 1);
         IOTCar dashboard = open();
 
-        waitFor(() -> "1.11km".equals(text(dashboard, R.id.jccardongtai_tv_distance)));
-        assertEquals("00:01:00", text(dashboard, R.id.jccardongtai_tv_time));
-        assertEquals("1.20 L", text(dashboard, R.id.jccardongtai_tv_youhao));
+        waitFor(() -> "1.11km".equals(text(dashboard.getWindow().getDecorView(), R.id.jccardongtai_tv_distance)));
+        View screen = dashboard.getWindow().getDecorView();
+        assertEquals("00:01:00", text(screen, R.id.jccardongtai_tv_time));
+        assertEquals("1.20 L", text(screen, R.id.jccardongtai_tv_youhao));
         waitFor(() -> problems(dashboard).size() == 4);
         assertEquals("[当前有危险驾驶行为，请查看, 请填写驾照信息, 请填写年审信息, 请填写保险信息]", problems(dashboard).toString());
 
         // the next poll, 5 s later, shows the car's new trip
-        CarRecords.trip(car, today("09:00:00"), 0.5, new double[]{30.2841, 120.1551}, new double[]{30.2841, 120.1651}, new double[]{30.2841, 120.1751});
+        CarRecords.trip(car, day(0, "09:00:00"), 0.5, new double[]{30.2841, 120.1551}, new double[]{30.2841, 120.1651}, new double[]{30.2841, 120.1751});
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        waitFor(() -> "1.92km".equals(text(dashboard, R.id.jccardongtai_tv_distance)));
+        waitFor(() -> "1.92km".equals(text(screen, R.id.jccardongtai_tv_distance)));
     }
 
     @Test
     public void theTotalMileageIsEditedAndShowsAfterReload() throws Exception {
-        CarRecords.trip(car, today("08:00:00"), 1.2, new double[]{30.2741, 120.1551}, new double[]{30.2841, 120.1551});
+        trip(car(), 0);
         IOTCar dashboard = open();
+        View screen = dashboard.getWindow().getDecorView();
         dashboard.findViewById(R.id.iotcar_tv_item_3).performClick();
-        waitFor(() -> "1.11km".equals(text(dashboard, R.id.jxcartrail_tv_totalmileage)));
+        waitFor(() -> "1.11km".equals(text(screen, R.id.jxcartrail_tv_totalmileage)));
 
         dashboard.findViewById(R.id.jxcartrail_layout_totalmileage).performClick();
         ((EditText) popup(R.id.popu_jxcartrail_drivemilege_et_distance)).setText("12345");
         popup(R.id.popu_jxcartrail_drivemilege_tv_save).performClick();
         waitFor(() -> "修改成功".equals(toast()));
-        waitFor(() -> "12345.00km".equals(text(dashboard, R.id.jxcartrail_tv_totalmileage)));
+        waitFor(() -> "12345.00km".equals(text(screen, R.id.jxcartrail_tv_totalmileage)));
 
         IOTCar again = Robolectric.buildActivity(IOTCar.class, dashboard.getIntent()).setup().get();
-        waitFor(() -> "12345.00km".equals(text(again, R.id.jxcartrail_tv_totalmileage)));
+        waitFor(() -> "12345.00km".equals(text(again.getWindow().getDecorView(), R.id.jxcartrail_tv_totalmileage)));
+    }
+
+    @Test
+    public void theTripsAreSummedByDayAndYear() throws Exception {
+        JSONObject car = car();
+        trip(car, 0);
+        CarRecords.trip(car, day(-366, "10:00:00"), 3, new double[]{30.2741, 120.1551}, new double[]{30.2741, 120.1651}, new double[]{30.2741, 120.1751});
+        IOTCar dashboard = open();
+        View screen = dashboard.getWindow().getDecorView();
+        dashboard.findViewById(R.id.iotcar_tv_item_3).performClick();
+        waitFor(() -> "1.11".equals(text(screen, R.id.jxcartrail_tvb_form_totalmileage)));
+        assertEquals("00:01:00", text(screen, R.id.jxcartrail_tv_form_drivetime));
+        assertEquals("66.6", text(screen, R.id.jxcartrail_tv_form_speed));
+        assertEquals("1.20", text(screen, R.id.jxcartrail_tv_form_totalgasline));
+        assertEquals("108.11", text(screen, R.id.jxcartrail_tv_form_percentgasline));
+
+        // 全部: this year's trips, then the year before in the year list
+        dashboard.findViewById(R.id.jxcartrail_tv_tab_year).performClick();
+        AdapterView<?> years = dashboard.findViewById(R.id.jxcartrail_hv);
+        waitFor(() -> years.getVisibility() == View.VISIBLE && years.getAdapter().getCount() == 7);
+        // this year's sum (the same as today's) comes first: then a tap on the year before
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        years.performItemClick(null, 1, 1);
+        waitFor(() -> "1.92".equals(text(screen, R.id.jxcartrail_tvb_form_totalmileage)));
+        assertEquals("3.00", text(screen, R.id.jxcartrail_tv_form_totalgasline));
+    }
+
+    /** The guide screen as IOTCar's beginGuide opens it (nothing in the first commit calls beginGuide). */
+    @Test
+    public void theGuidePlansTheDriveBetweenItsEnds() throws Exception {
+        Intent guide = new Intent(RuntimeEnvironment.getApplication(), GPSNaviActivity.class)
+                .putExtra("start", new LatLng(30.2741, 120.1551)).putExtra("end", new LatLng(30.2841, 120.1551));
+        GPSNaviActivity navigation = Robolectric.buildActivity(GPSNaviActivity.class, guide).setup().get();
+        AMapNavi navi = AMapNavi.getInstance(navigation);
+        waitFor(() -> navi.getNaviPath() != null);
+        assertEquals(1112, navi.getNaviPath().getAllLength());
     }
 }

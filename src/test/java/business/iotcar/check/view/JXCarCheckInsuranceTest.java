@@ -1,0 +1,69 @@
+package business.iotcar.check.view;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixlerix.clientapp.AppHarness;
+import com.ixlerix.clientapp.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import business.iotcar.carfunction.view.IOTCar;
+
+import static business.iotcar.carfunction.view.IOTCarTest.car;
+import static business.iotcar.carfunction.view.IOTCarTest.open;
+import static business.iotcar.carfunction.view.IOTCarTest.tapProblem;
+import static business.usual.createscence.view.CreateScenceTest.popup;
+import static business.usual.createscence.view.CreateScenceTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+/** The insurance screen, opened from the dashboard's check ("请填写保险信息"). */
+public class JXCarCheckInsuranceTest extends AppHarness {
+
+    private static JXCarCheckInsurance openFromCheck() throws Exception {
+        IOTCar dashboard = open();
+        tapProblem(dashboard, "请填写保险信息");
+        return Robolectric.buildActivity(JXCarCheckInsurance.class, startedScreen(JXCarCheckInsurance.class)).setup().get();
+    }
+
+    @Test
+    public void theExpiryDateAndInsurerAreSaved() throws Exception {
+        JSONObject car = car();
+        JXCarCheckInsurance insurance = openFromCheck();
+
+        insurance.findViewById(R.id.jxcarcheckinsurance_layout_endtime).performClick();
+        popup(R.id.editinfo_tv).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        popup(R.id.tv_menu).performClick();
+        insurance.findViewById(R.id.jxcarcheckinsurance_layout_company).performClick();
+        ((ListView) popup(R.id.popu_jxcarsort_lv)).performItemClick(null, 18, 18);
+        insurance.findViewById(R.id.tv_menu).performClick();
+
+        waitFor(insurance::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("2030-03-05 00:00:00", car.getString("insuranceExpirationTime"));
+        assertEquals("平安车险", car.getString("insuranceCompanyName"));
+    }
+
+    @Test
+    public void nothingEnteredIsRefused() throws Exception {
+        JSONObject car = car();
+        JXCarCheckInsurance insurance = openFromCheck();
+
+        insurance.findViewById(R.id.tv_menu).performClick();
+
+        waitFor(() -> "未输入数据".equals(toast()));
+        assertFalse(insurance.isFinishing());
+        assertNull(car.get("insuranceCompanyName"));
+    }
+}
