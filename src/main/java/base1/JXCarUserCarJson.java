@@ -1,5 +1,6 @@
 package base1;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class JXCarUserCarJson {
@@ -14,7 +15,8 @@ public class JXCarUserCarJson {
         this.result = result;
     }
 
-    public static class ResultBean {
+    /** Serializable: the car list hands a tapped car to its detail screen. */
+    public static class ResultBean implements Serializable {
         private String type;
         private String logo;
         private int isDefaultCar;

@@ -1,5 +1,7 @@
 package business.iotcar.carfunction.view;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,6 +19,7 @@ import com.ixlerix.clientapp.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
@@ -87,6 +90,14 @@ public class IOTCarTest extends AppHarness {
         }
         int position = problems(dashboard).indexOf(problem);
         ((ListView) dashboard.findViewById(R.id.jxcarcheck_listview_problem)).performItemClick(null, position, position);
+    }
+
+    /** Picks that date (month from 0) in the date dialog shown last and confirms it. */
+    public static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

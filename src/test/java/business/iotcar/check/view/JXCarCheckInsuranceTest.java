@@ -1,7 +1,5 @@
 package business.iotcar.check.view;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,13 +8,12 @@ import com.ixlerix.clientapp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import business.iotcar.carfunction.view.IOTCar;
 
 import static business.iotcar.carfunction.view.IOTCarTest.car;
 import static business.iotcar.carfunction.view.IOTCarTest.open;
+import static business.iotcar.carfunction.view.IOTCarTest.pickDate;
 import static business.iotcar.carfunction.view.IOTCarTest.tapProblem;
 import static business.usual.createscence.view.CreateScenceTest.popup;
 import static business.usual.createscence.view.CreateScenceTest.toast;
@@ -40,10 +37,7 @@ public class JXCarCheckInsuranceTest extends AppHarness {
 
         insurance.findViewById(R.id.jxcarcheckinsurance_layout_endtime).performClick();
         popup(R.id.editinfo_tv).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2030, 2, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        pickDate(2030, 2, 5);
         popup(R.id.tv_menu).performClick();
         insurance.findViewById(R.id.jxcarcheckinsurance_layout_company).performClick();
         ((ListView) popup(R.id.popu_jxcarsort_lv)).performItemClick(null, 18, 18);

@@ -1,7 +1,5 @@
 package business.iotcar.tripdetail.view;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
@@ -11,8 +9,6 @@ import com.ixlerix.clientapp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
@@ -21,6 +17,7 @@ import business.iotcar.historytrail.view.JXCarHistoryTrail;
 
 import static business.iotcar.carfunction.view.IOTCarTest.car;
 import static business.iotcar.carfunction.view.IOTCarTest.open;
+import static business.iotcar.carfunction.view.IOTCarTest.pickDate;
 import static business.iotcar.carfunction.view.IOTCarTest.text;
 import static business.iotcar.carfunction.view.IOTCarTest.trip;
 import static business.usual.createscence.view.CreateScenceTest.row;
@@ -42,12 +39,9 @@ public class CarLineHistoryActivityTest extends AppHarness {
 
         // the range starts a week ago: the trip of five days ago is listed, its ends addressed
         trips.findViewById(R.id.jxcarhistorytrail_layout_startday).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar weekAgo = Calendar.getInstance();
         weekAgo.add(Calendar.DAY_OF_MONTH, -7);
-        picker.updateDate(weekAgo.get(Calendar.YEAR), weekAgo.get(Calendar.MONTH), weekAgo.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        pickDate(weekAgo.get(Calendar.YEAR), weekAgo.get(Calendar.MONTH), weekAgo.get(Calendar.DAY_OF_MONTH));
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         View tripRow = row(list, 0);
         waitFor(() -> "浙江省杭州市西湖区".equals(text(tripRow, R.id.item_jxcarhistorytrail_tv_endaddress)));

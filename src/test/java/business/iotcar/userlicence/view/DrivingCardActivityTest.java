@@ -1,7 +1,5 @@
 package business.iotcar.userlicence.view;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,11 +8,10 @@ import com.ixlerix.clientapp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static business.iotcar.carfunction.view.IOTCarTest.car;
 import static business.iotcar.carfunction.view.IOTCarTest.open;
+import static business.iotcar.carfunction.view.IOTCarTest.pickDate;
 import static business.iotcar.carfunction.view.IOTCarTest.tapProblem;
 import static business.usual.createscence.view.CreateScenceTest.popup;
 import static business.usual.createscence.view.CreateScenceTest.toast;
@@ -39,10 +36,7 @@ public class DrivingCardActivityTest extends AppHarness {
 
         card.findViewById(R.id.drivingcard_layout_validtime).performClick();
         popup(R.id.editinfo_tv).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2031, 0, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        pickDate(2031, 0, 20);
         popup(R.id.tv_menu).performClick();
         type(card, R.id.drivingcard_layout_owner, "张3", R.id.tv_menu);
         card.findViewById(R.id.tv_menu).performClick();
