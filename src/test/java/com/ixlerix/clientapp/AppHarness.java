@@ -3,6 +3,7 @@ package com.ixlerix.clientapp;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.hwangjr.rxbus.RxBus;
 import com.ixlerix.clientapp.module.jiexinapi.api.db.DBApiManager;
 import com.ixlerix.clientapp.module.jiexinapi.api.db.impl.DBApiImpl;
 import com.ixlerix.clientapp.module.jiexinapi.api.db.table.TableModel;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
@@ -49,6 +51,11 @@ public abstract class AppHarness {
         // the app's xUtils table outlives the test (its manager is kept in a static map): empty
         // it, so that the next test doesn't find this test's log in
         ((DBApiImpl) DBApiManager.getDBApi()).getDbManager().dropTable(TableModel.class);
+        // the RxBus keeps every registered subscriber in a static: a fresh bus, so that the rows of
+        // this test's screens don't answer the next test's events
+        Field bus = RxBus.class.getDeclaredField("sBus");
+        bus.setAccessible(true);
+        bus.set(null, null);
         ARouter.getInstance().destroy();
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);

@@ -21,6 +21,15 @@ public class ItemSafePresenterImpl {
         mTvNumber = (TextView) itemView.findViewById(R.id.item_safe_number);
     }
 
+    /**
+     * 店铺详情列表的保险箱条目：创建即显示该保险箱。
+     */
+    public ItemSafePresenterImpl(DeviceDataModel dataListBean, View itemView, Context context, View topLine) {
+        this(itemView, context);
+        setDataListBean(dataListBean);
+        setData();
+    }
+
     public void setDataListBean(DeviceDataModel dataListBean) {
         mDataListBean = dataListBean;
         mDeviceModel = null;
