@@ -18,7 +18,6 @@ public class SafeDetailJson {
      */
     public static class ResultBean {
         private String id;
-        private String boxId;
         private String boxName;
         private String defence;
         private String alarm;
@@ -30,14 +29,6 @@ public class SafeDetailJson {
 
         public void setId(String id) {
             this.id = id;
-        }
-
-        public String getBoxId() {
-            return boxId;
-        }
-
-        public void setBoxId(String boxId) {
-            this.boxId = boxId;
         }
 
         public String getBoxName() {

@@ -108,6 +108,7 @@ public class SafeSetting extends BaseActivity implements SafeSettingView, View.O
 
     @Override
     public void closeWindow() {
+        // 灵敏度列表选中即关闭，没有留着的输入窗口
     }
 
     @Override
