@@ -21,6 +21,7 @@ final class Endpoints {
         QrCodes.register();
         SceneAdmin.register();
         Cars.register();
+        DeviceAdd.register();
         DeviceData.register();
         resetAll();
     }
@@ -36,6 +37,7 @@ final class Endpoints {
         Eid.reset();
         DjLocks.reset();
         YskLocks.reset();
+        DeviceAdd.reset();
         DeviceData.reset();
     }
 }

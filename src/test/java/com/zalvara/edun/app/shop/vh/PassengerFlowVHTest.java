@@ -71,11 +71,12 @@ public class PassengerFlowVHTest extends AppHarness {
     }
 
     @Test
-    public void theRowShowsTodaysCountsAgainstYesterdayWithTheChart() {
+    public void theRowShowsTodaysCountsAgainstYesterdayWithTheChart() throws Exception {
         assertEquals("8", row.shop_count_tv_yesterday.getText().toString());
         assertEquals("4", row.shop_count_tv_different.getText().toString());
         assertEquals("(+50%)", row.shop_count_tv_differentpercent.getText().toString());
-        assertTrue(row.rl_chart.getChildAt(0) instanceof KeliuSplineChart01View);
+        // the chart is drawn off the main thread and attached after the figures
+        waitFor(() -> row.rl_chart.getChildAt(0) instanceof KeliuSplineChart01View);
     }
 
     @Test
