@@ -94,9 +94,9 @@ public class SafeDetailTest extends AppHarness {
         assertEquals(3, opened.getIntExtra("sceneType", 0));
 
         SafeDetail detail = Robolectric.buildActivity(SafeDetail.class, opened).setup().get();
-        waitFor(() -> text(detail, R.id.safe_detail_message).length() > 0 && detail.findViewById(R.id.safe_detail_message).isShown());
+        // the state and the unread alarms come in two answers
+        waitFor(() -> "已撤防".equals(text(detail, R.id.safe_detail_state)) && detail.findViewById(R.id.safe_detail_message).isShown());
         assertEquals("保险箱", text(detail, R.id.safe_detail_title));
-        assertEquals("已撤防", text(detail, R.id.safe_detail_state));
         assertEquals("报警声音：开", text(detail, R.id.safe_detail_alarm));
     }
 
