@@ -122,10 +122,6 @@ public class SafeDetail extends BaseActivity implements SafeDetailView, View.OnC
             @Override
             public void onClick(View v) {
                 String phone = et_phone.getText().toString().trim();
-                if (!phone.matches("1\\d{10}")) {
-                    ToastAndLogUtil.toastMessage("请输入正确的手机号");
-                    return;
-                }
                 presenter.savePhone(phone, safe.getId(), UserData.getSessinId());
             }
         });
@@ -137,7 +133,7 @@ public class SafeDetail extends BaseActivity implements SafeDetailView, View.OnC
         final EditText et_old = new EditText(this);
         et_old.setHint("保险箱密码");
         final EditText et_new = new EditText(this);
-        et_new.setHint("临时密码（6位数字）");
+        et_new.setHint("临时密码");
         for (EditText et : new EditText[]{et_old, et_new}) {
             et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             layout.addView(et);
@@ -148,13 +144,7 @@ public class SafeDetail extends BaseActivity implements SafeDetailView, View.OnC
                     public void onClick(DialogInterface dialog, int which) {
                         String oldPassword = et_old.getText().toString().trim();
                         String pwdDls = et_new.getText().toString().trim();
-                        if (oldPassword.isEmpty()) {
-                            ToastAndLogUtil.toastMessage("请输入保险箱密码");
-                        } else if (!pwdDls.matches("\\d{6}")) {
-                            ToastAndLogUtil.toastMessage("临时密码须为6位数字");
-                        } else {
-                            presenter.changePassword(oldPassword, pwdDls, boxId, UserData.getSessinId());
-                        }
+                        presenter.changePassword(oldPassword, pwdDls, boxId, UserData.getSessinId());
                     }
                 }).show();
     }

@@ -132,7 +132,7 @@ public class SafeDetailTest extends AppHarness {
     }
 
     @Test
-    public void aShortTemporaryPasswordIsRefusedAndSixDigitsAreSet() throws Exception {
+    public void aShortTemporaryPasswordIsRefusedBySafeAndSixDigitsAreSet() throws Exception {
         SafeDetail detail = detail();
         detail.findViewById(R.id.safe_detail_password).performClick();
         confirm(DeviceData.BOX_PASSWORD, "123");
