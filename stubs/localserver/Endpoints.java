@@ -24,6 +24,7 @@ final class Endpoints {
         Cars.register();
         CarRecords.register();
         DeviceAdd.register();
+        DeviceData.register();
         resetAll();
     }
 
@@ -41,5 +42,6 @@ final class Endpoints {
         YskLocks.reset();
         DeviceAdd.reset();
         Cameras.reset();
+        DeviceData.reset();
     }
 }
