@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalvara.edun.common.http.config.ServerSetting;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -57,36 +58,12 @@ public final class DjLocks {
     /** The account's home (made when missing) gets a DJ lock (deviceType 10): the row the home tab lists. */
     public static JSONObject homeLock(String phone, String serialNo, String gateway) {
         synchronized (Store.class) {
-            int accountId = Accounts.byPhone(phone).getIntValue("accountId");
-            JSONObject home = null;
-            int deviceId = 0;
-            int sceneId = 0;
-            for (JSONObject scene : Scenes.SCENES) {
-                sceneId = Math.max(sceneId, scene.getIntValue("sceneId"));
-                for (Object device : scene.getJSONArray("deviceDatas")) {
-                    deviceId = Math.max(deviceId, ((JSONObject) device).getIntValue("deviceId"));
-                }
-                if (home == null && scene.getIntValue("accountId") == accountId && scene.getIntValue("sceneType") == 3) {
-                    home = scene;
-                }
-            }
-            if (home == null) {
-                home = new JSONObject(true);
-                home.put("sceneId", sceneId + 1);
-                home.put("sceneName", "我的家");
-                home.put("sceneType", 3);
-                home.put("accountId", accountId);
-                home.put("deviceDatas", new JSONArray());
-                Scenes.SCENES.add(home);
-            }
-            JSONObject lock = new JSONObject(true);
-            lock.put("deviceId", deviceId + 1);
-            lock.put("deviceType", 10);
-            lock.put("deviceName", "智能门锁");
-            lock.put("serialNo", serialNo);
+            JSONObject account = Accounts.byPhone(phone);
+            List<JSONObject> homes = Scenes.of(account, Scenes.HOME);
+            JSONObject home = homes.isEmpty() ? Scenes.addScene(account, Scenes.HOME, "我的家") : homes.get(0);
+            JSONObject lock = Scenes.addDevice(account, 10, "智能门锁", serialNo, home.getIntValue("sceneId"));
             lock.put("gateway", gateway);
             lock.put("homeId", home.getIntValue("sceneId"));
-            home.getJSONArray("deviceDatas").add(lock);
             return lock;
         }
     }
@@ -188,13 +165,10 @@ public final class DjLocks {
 
     /** The home's DJ lock row with that device id, or, for a String, that serial number. */
     private static JSONObject homeDevice(Object idOrSerial) {
-        for (JSONObject scene : Scenes.SCENES) {
-            for (Object item : scene.getJSONArray("deviceDatas")) {
-                JSONObject device = (JSONObject) item;
-                if (device.getIntValue("deviceType") == 10 && (idOrSerial instanceof String
-                        ? idOrSerial.equals(device.getString("serialNo")) : idOrSerial.equals(device.getInteger("deviceId")))) {
-                    return device;
-                }
+        for (JSONObject device : Scenes.DEVICES) {
+            if (device.getIntValue("deviceType") == 10 && (idOrSerial instanceof String
+                    ? idOrSerial.equals(device.getString("serialNo")) : idOrSerial.equals(device.getInteger("deviceId")))) {
+                return device;
             }
         }
         return null;
@@ -250,7 +224,7 @@ public final class DjLocks {
             return Accounts.expired();
         }
         JSONObject device = homeDevice(request.intParam("deviceId", 0));
-        if (device == null || accountType(account, device.getIntValue("homeId"), device.getIntValue("deviceId")) != 1) {
+        if (device == null || accountType(account, device.getIntValue("sceneId"), device.getIntValue("deviceId")) != 1) {
             return Answers.error(-1, "没有此设备的权限");
         }
         // the secret goes to the lock through the owner's logged-in DJ account

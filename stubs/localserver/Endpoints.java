@@ -18,6 +18,7 @@ final class Endpoints {
         DjLocks.register();
         Mine.register();
         QrCodes.register();
+        DeviceManager.register();
         resetAll();
     }
 
@@ -31,5 +32,6 @@ final class Endpoints {
         AppConfig.reset();
         Eid.reset();
         DjLocks.reset();
+        DeviceManager.reset();
     }
 }
