@@ -11,6 +11,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemStateChangedListener;
 import com.zalvara.edun.api.equipment.bind.UnBindEquipmentApi;
 import com.zalvara.edun.api.equipment.bind.UnBoundEquipmentResp;
 import com.zalvara.edun.api.equipment.sort.EquipmentSortResp;
@@ -73,6 +74,15 @@ public class EquipmentSortActivity extends BaseActivity {
         swipeShop.setLayoutManager(new LinearLayoutManager(this));
         swipeShop.setLongPressDragEnabled(true);
         swipeShop.setOnItemMoveListener(mItemMoveListener);
+        swipeShop.setOnItemStateChangedListener(new OnItemStateChangedListener() {
+            @Override
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+                // a dropped row: the rows' taps take their positions again (the adapter keeps them from binding)
+                if (actionState == ACTION_STATE_IDLE) {
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
+        });
         HttpRetrofit.jxo2oRetrofitHolder.retrofit.create(SortApi.class).sortEquipmentCustm()
                 .compose(HTTPExceptionConvert.composeAction(this.<EquipmentSortResp>bindUntilEvent(ActivityEvent.DESTROY)))
                 .subscribe(new Consumer<EquipmentSortResp>() {
