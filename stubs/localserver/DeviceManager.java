@@ -1,8 +1,8 @@
 // Part of the backends' stand-in (see LocalServer): managing the devices of Scenes. Lists of bound
 // and unbound devices, bind, unbind, delete, rename, the custom tab's scene order and recommended
-// devices, a shop's video channel order, the users of a scene with their right to each device, and
-// the YSK gateway's card logout. An unbound device keeps in "ownerScene" the scene type it can be
-// bound to again (0: any).
+// devices, a shop's video channel order, and the right of each user of a scene (the accounts it is
+// shared with) to each of its devices. An unbound device keeps in "ownerScene" the scene type it can
+// be bound to again (0: any).
 package localserver;
 
 import com.alibaba.fastjson.JSON;
@@ -17,39 +17,28 @@ import java.util.Map;
 
 public final class DeviceManager {
 
-    /** the users a scene's owner let in: {"id","sceneId","accountId","type"} */
-    static final List<JSONObject> MEMBERS = new ArrayList<>();
     /** "deviceId/accountId" -> devicePower (1 may use the device, 0 may not; 1 when not set) */
     static final Map<String, Integer> POWERS = new LinkedHashMap<>();
-    private static int nextMemberId;
 
     private DeviceManager() {
     }
 
     static void reset() {
-        MEMBERS.clear();
         POWERS.clear();
-        nextMemberId = 1;
     }
 
-    /** The scene's owner lets an account (made when missing, with the first account's password) use the scene. */
-    public static JSONObject member(JSONObject scene, String phone, String nickName) {
+    /** The scene's owner shares it with an account (made when missing, with the first account's password) as a user. */
+    public static JSONObject share(JSONObject scene, String phone, String nickName) {
         synchronized (Store.class) {
             JSONObject account = Accounts.byPhone(phone);
             if (account == null) {
                 account = Accounts.create(phone, Accounts.FIRST_PASSWORD, nickName);
             }
-            JSONObject member = new JSONObject(true);
-            member.put("id", nextMemberId++);
-            member.put("sceneId", scene.getIntValue("sceneId"));
-            member.put("accountId", account.getIntValue("accountId"));
-            member.put("type", 2);
-            MEMBERS.add(member);
-            return member;
+            return Scenes.share(scene, account, 3);
         }
     }
 
-    /** 1 when the member may use the device, else 0. */
+    /** 1 when the user may use the device, else 0. */
     private static int power(JSONObject device, JSONObject member) {
         return POWERS.getOrDefault(device.getIntValue("deviceId") + "/" + member.getIntValue("accountId"), 1);
     }
@@ -79,8 +68,6 @@ public final class DeviceManager {
         LocalServer.route("/shop/device/v4.0/listDevicePower.do", request -> powers(request, Scenes.SHOP, "shopId"));
         LocalServer.route("/home/home/device/v4.0/editDevicePower.do", DeviceManager::editPower);
         LocalServer.route("/shop/device/v4.0/editDevicePower.do", DeviceManager::editPower);
-        // the YSK lock gateway (YskUrl): one form POST per instruction, answered "y" or "n"
-        LocalServer.route("/server/send", DeviceManager::yskSend);
     }
 
     private static JSONObject sceneById(int sceneId) {
@@ -116,6 +103,10 @@ public final class DeviceManager {
         shown.put("id", device.get("deviceId"));
         shown.put("sceneType", sceneTypeOf(device));
         shown.put("ownerScene", sceneTypeOf(device));
+        // a gateway lock's hardware sign, which its delete sends to the gateway
+        if (device.getJSONObject("hGatewayDevice") != null) {
+            shown.put("accessSign", device.getJSONObject("hGatewayDevice").getString("accessSign"));
+        }
         return shown;
     }
 
@@ -374,6 +365,17 @@ public final class DeviceManager {
 
     // ---- the users of a scene and their right to one of its devices
 
+    /** The accounts the scene is shared with: its entries of other accounts in SCENES. */
+    private static List<JSONObject> users(JSONObject scene) {
+        List<JSONObject> users = new ArrayList<>();
+        for (JSONObject entry : Scenes.SCENES) {
+            if (entry.getIntValue("sceneId") == scene.getIntValue("sceneId") && entry.getIntValue("accountId") != scene.getIntValue("accountId")) {
+                users.add(entry);
+            }
+        }
+        return users;
+    }
+
     private static Object powers(Request request, int sceneType, String idParam) {
         JSONObject account = Accounts.of(request);
         if (account == null) {
@@ -386,13 +388,11 @@ public final class DeviceManager {
             return Answers.error(-1, "没有此设备的权限");
         }
         JSONArray rows = new JSONArray();
-        for (JSONObject member : MEMBERS) {
-            if (member.getIntValue("sceneId") != scene.getIntValue("sceneId")) {
-                continue;
-            }
+        for (JSONObject member : users(scene)) {
             JSONObject user = Accounts.ACCOUNTS.get(member.getInteger("accountId"));
             JSONObject row = new JSONObject(true);
-            row.put("id", member.get("id"));
+            // one entry per user: its id is the user's account id
+            row.put("id", member.get("accountId"));
             row.put("accountId", member.get("accountId"));
             row.put("deviceId", device.get("deviceId"));
             row.put("deviceType", device.get("deviceType"));
@@ -400,7 +400,7 @@ public final class DeviceManager {
             row.put("nickName", user.getString("nickName"));
             row.put("phone", user.getString("phone"));
             row.put("headImage", user.getString("headImage"));
-            row.put("type", member.get("type"));
+            row.put("type", member.get("accountType"));
             rows.add(row);
         }
         int size = Math.max(1, request.intParam("pageSize", 20));
@@ -417,32 +417,16 @@ public final class DeviceManager {
         }
         JSONObject device = own(account, request.intParam("deviceId", 0));
         JSONObject scene = device == null ? null : sceneById(device.getIntValue("sceneId"));
-        for (JSONObject member : MEMBERS) {
-            if (scene != null && scene.getIntValue("accountType") == 1 && member.getIntValue("id") == request.intParam("id", 0)
-                    && member.getIntValue("accountId") == request.intParam("accountId", 0)
-                    && member.getIntValue("sceneId") == scene.getIntValue("sceneId")) {
-                POWERS.put(device.getIntValue("deviceId") + "/" + member.getIntValue("accountId"), request.intParam("devicePower", 0) == 1 ? 1 : 0);
-                return done("设置成功");
+        // the entry's id is the user's account id
+        int user = request.intParam("accountId", 0);
+        if (scene != null && scene.getIntValue("accountType") == 1 && request.intParam("id", 0) == user) {
+            for (JSONObject member : users(scene)) {
+                if (member.getIntValue("accountId") == user) {
+                    POWERS.put(device.getIntValue("deviceId") + "/" + user, request.intParam("devicePower", 0) == 1 ? 1 : 0);
+                    return done("设置成功");
+                }
             }
         }
         return Answers.error(-1, "没有此设备的权限");
-    }
-
-    // ---- the YSK gateway: card logout (instruct_type KSQB) of a stored YSK lock (deviceType 11)
-
-    private static Object yskSend(Request request) {
-        if (!"KSQB".equals(request.param("instruct_type"))) {
-            return "n";
-        }
-        for (JSONObject device : Scenes.DEVICES) {
-            String serial = device.getString("serialNo");
-            if (device.getIntValue("deviceType") == 11 && serial != null && serial.length() == 10
-                    && ("名欧恩机" + serial.substring(0, 8)).equals(request.param("hardware_number"))
-                    && (serial.substring(8) + "+1+" + serial.substring(8)).equals(request.param("instruct_paras"))
-                    && String.valueOf(device.getString("accessSign")).equals(request.param("hardware_auth"))) {
-                return "y";
-            }
-        }
-        return "n";
     }
 }

@@ -16,8 +16,13 @@ final class Endpoints {
         AppConfig.register();
         Eid.register();
         DjLocks.register();
+        KjxLocks.register();
+        YskLocks.register();
         Mine.register();
         QrCodes.register();
+        SceneAdmin.register();
+        Cars.register();
+        DeviceAdd.register();
         DeviceManager.register();
         resetAll();
     }
@@ -32,6 +37,10 @@ final class Endpoints {
         AppConfig.reset();
         Eid.reset();
         DjLocks.reset();
+        KjxLocks.reset();
+        YskLocks.reset();
+        DeviceAdd.reset();
+        Cameras.reset();
         DeviceManager.reset();
     }
 }

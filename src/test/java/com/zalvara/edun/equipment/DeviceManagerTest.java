@@ -53,6 +53,7 @@ import localserver.Accounts;
 import localserver.DeviceManager;
 import localserver.DjSocket;
 import localserver.Scenes;
+import localserver.YskLocks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -259,9 +260,7 @@ public class DeviceManagerTest extends AppHarness {
     @Test
     public void aYskLockLogsItsCardOutBeforeItIsDeleted() throws Exception {
         Scenes.addScene(account, Scenes.HOME, "我的家");
-        JSONObject lock = Scenes.addDevice(account, 11, "智能门锁", "1234567801", 0);
-        lock.put("ownerScene", Scenes.HOME);
-        lock.put("accessSign", "AUTH01");
+        YskLocks.addLock(account, "1234567801", "12345678", 0).put("ownerScene", Scenes.HOME);
         logIn();
         deleteTheUnboundDevice();
         assertEquals(0, Scenes.devicesOfAccount(account).size());
@@ -389,7 +388,7 @@ public class DeviceManagerTest extends AppHarness {
     public void theOwnerTakesAUsersRightToADevice() throws Exception {
         JSONObject shop = Scenes.addScene(account, Scenes.SHOP, "旗舰店");
         Scenes.addDevice(account, 4, "保险箱", "SB01", shop.getIntValue("sceneId"));
-        DeviceManager.member(shop, "13900000001", "店员");
+        DeviceManager.share(shop, "13900000001", "店员");
         logIn();
         View tab = iotTab();
         RecyclerView devices = shopDevices(tab, "保险箱");

@@ -33,6 +33,7 @@ import business.iotcar.check.view.JXCarCheckInsurance;
 import business.iotcar.userlicence.view.DrivingCard;
 
 import com.alanapi.switchbutton.SwitchButton;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.module.jiexinapi.api.callback.JXCallback;
@@ -51,8 +52,9 @@ import org.xutils.view.annotation.ContentView;
 /**
  *车辆信息默认展示界面
  */
+@Route(path = "/app/car/scene")
 @ContentView(R.layout.activity_usercardetail)
-public class CarForm extends BaseActivity implements View.OnClickListener {
+public class CarFormActivity extends BaseActivity implements View.OnClickListener {
 
     private View top_line;
 
@@ -165,9 +167,9 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
     private void refreashView() {
         if (jxcar != null) {
             tv_car_name.setText(jxcar.getType());
-            Glide.with(this).load(jxcar.getLogo()).asBitmap().into(iv_car_icon);
+            Glide.with(this).asBitmap().load(jxcar.getLogo()).into(iv_car_icon);
             tv_gasline.setText(jxcar.getFuel());
-            tv_license.setText(jxcar.getCard()+"");
+            tv_license.setText(jxcar.getCard().length() >= 1 ? jxcar.getCard().substring(0, 1) : "");
 
             // The edit box gets the card minus its first character, since the province prefix is
             // picked separately. For example, "京A12345" gives "A12345". An empty card leaves the
@@ -224,7 +226,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.usercardetail_layout_car:
                 Intent intent2 = new Intent();
-                intent2.setClass(CarForm.this, JXCarSort.class);
+                intent2.setClass(CarFormActivity.this, JXCarSort.class);
                 // Request code 1 must match the check in onActivityResult, which reads the chosen
                 // type from it.
                 startActivityForResult(intent2, 1);
@@ -240,7 +242,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
                 // jxcar is null until getData() succeeds, so this click relies on the data having
                 // loaded.
                 intentcar.putExtra("carId", jxcar.getId());
-                intentcar.setClass(CarForm.this, JXCarCheckInsurance.class);
+                intentcar.setClass(CarFormActivity.this, JXCarCheckInsurance.class);
                 startActivity(intentcar);
                 break;
 
@@ -249,7 +251,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
                 Intent intentcard = new Intent();
                 intentcard.putExtra("sessionId", sessionId);
                 intentcard.putExtra("carId", jxcar.getId());
-                intentcard.setClass(CarForm.this, DrivingCard.class);
+                intentcard.setClass(CarFormActivity.this, DrivingCard.class);
                 startActivity(intentcard);
                 break;
 
@@ -362,6 +364,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
         params.putData("carJson",carjson.toString());
         params.putData("entityId",entityId);
         params.putData("type","2");
+        params.putData("isDefault", "" + isDefaultCar);
         DataCenterManager.getDataCenter().getData(params, this, new JXCallback.RequestCallback<String>() {
             @Override
             public void onNetDataSuccess(String jsonData, RequestResult result) {
@@ -386,7 +389,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        dialog = new AlertDialog.Builder(CarForm.this)
+        dialog = new AlertDialog.Builder(CarFormActivity.this)
                 .setTitle("选择燃油标号")
                 .setItems(items, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -411,7 +414,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
         if (dialog != null) {
             dialog.dismiss();
         }
-        dialog = new AlertDialog.Builder(CarForm.this).setMessage("您确定要删除？")
+        dialog = new AlertDialog.Builder(CarFormActivity.this).setMessage("您确定要删除？")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
                     @Override
@@ -551,7 +554,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
 
             if (type != null) {
                 tv_car_name.setText(type.getModels_name());
-                Glide.with(this).load(type.getBrand_logo()).asBitmap().into(iv_car_icon);
+                Glide.with(this).asBitmap().load(type.getBrand_logo()).into(iv_car_icon);
             }
 
 
@@ -583,7 +586,7 @@ public class CarForm extends BaseActivity implements View.OnClickListener {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View view = LayoutInflater.from(CarForm.this).inflate(R.layout.item_province, parent, false);
+            View view = LayoutInflater.from(CarFormActivity.this).inflate(R.layout.item_province, parent, false);
             TextView tv = (TextView) view.findViewById(R.id.item_province_tv);
             tv.setText(list.get(position));
             return view;

@@ -33,6 +33,7 @@ import basicmodule.mainui.view.MainActivity;
 import business.iotcar.carsort.view.JXCarSort;
 
 import com.alanapi.switchbutton.SwitchButton;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.module.jiexinapi.api.callback.JXCallback;
@@ -44,7 +45,8 @@ import com.ixlerix.clientapp.module.jiexinapi.api.utils.ToastAndLogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CreateCar extends BaseActivity implements View.OnClickListener {
+@Route(path = "/app/create/car")
+public class CreateCarActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Registers a car for the device given in the intent extras, with plate, model from JXCarSort
      * and fuel grade, then returns to MainActivity.
@@ -318,7 +320,7 @@ public class CreateCar extends BaseActivity implements View.OnClickListener {
                 }catch (Exception e){}
                 if(type!=null) {
                     tv_car_brand.setText(type.getModels_name());
-                    Glide.with(this).load(type.getBrand_logo()).asBitmap().into(iv_car_brand);
+                    Glide.with(this).asBitmap().load(type.getBrand_logo()).into(iv_car_brand);
                 }
                 break;
         }
@@ -343,7 +345,7 @@ public class CreateCar extends BaseActivity implements View.OnClickListener {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // Inflates a new view on every call, so convertView is never reused.
-            View view = LayoutInflater.from(CreateCar.this).inflate(R.layout.item_province, parent, false);
+            View view = LayoutInflater.from(CreateCarActivity.this).inflate(R.layout.item_province, parent, false);
             TextView tv = (TextView) view.findViewById(R.id.item_province_tv);
             tv.setText(list.get(position));
             return view;
@@ -373,7 +375,7 @@ public class CreateCar extends BaseActivity implements View.OnClickListener {
                 ToastAndLogUtil.toastMessage("添加成功");
                 // FLAG_ACTIVITY_CLEAR_TOP finishes the activities above an existing MainActivity
                 // instead of stacking a new one on top.
-                startActivity(new Intent(CreateCar.this,MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                startActivity(new Intent(CreateCarActivity.this,MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
 
             @Override
