@@ -23,6 +23,7 @@ final class Endpoints {
         SceneAdmin.register();
         Cars.register();
         DeviceAdd.register();
+        DeviceData.register();
         DeviceManager.register();
         resetAll();
     }
@@ -41,6 +42,7 @@ final class Endpoints {
         YskLocks.reset();
         DeviceAdd.reset();
         Cameras.reset();
+        DeviceData.reset();
         DeviceManager.reset();
     }
 }
