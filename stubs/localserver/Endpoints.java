@@ -24,6 +24,7 @@ final class Endpoints {
         Cars.register();
         DeviceAdd.register();
         DeviceData.register();
+        DeviceManager.register();
         resetAll();
     }
 
@@ -42,5 +43,6 @@ final class Endpoints {
         DeviceAdd.reset();
         Cameras.reset();
         DeviceData.reset();
+        DeviceManager.reset();
     }
 }
