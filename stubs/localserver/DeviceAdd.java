@@ -100,6 +100,8 @@ public final class DeviceAdd {
             }
         }
         JSONObject device = Scenes.addDevice(account, deviceType, (String) type[1], serialNo, sceneId);
+        // without a scene, the device can be bound to a scene of this type later (DeviceManager)
+        device.put("ownerScene", sceneType);
         if (request.param("lockJson") != null) {
             device.put("lockJson", request.param("lockJson"));
         }

@@ -25,6 +25,7 @@ final class Endpoints {
         CarRecords.register();
         DeviceAdd.register();
         DeviceData.register();
+        DeviceManager.register();
         resetAll();
     }
 
@@ -43,5 +44,6 @@ final class Endpoints {
         DeviceAdd.reset();
         Cameras.reset();
         DeviceData.reset();
+        DeviceManager.reset();
     }
 }
