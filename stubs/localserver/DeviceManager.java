@@ -366,7 +366,7 @@ public final class DeviceManager {
     // ---- the users of a scene and their right to one of its devices
 
     /** The accounts the scene is shared with: its entries of other accounts in SCENES. */
-    private static List<JSONObject> users(JSONObject scene) {
+    static List<JSONObject> users(JSONObject scene) {
         List<JSONObject> users = new ArrayList<>();
         for (JSONObject entry : Scenes.SCENES) {
             if (entry.getIntValue("sceneId") == scene.getIntValue("sceneId") && entry.getIntValue("accountId") != scene.getIntValue("accountId")) {
@@ -403,6 +403,11 @@ public final class DeviceManager {
             row.put("type", member.get("accountType"));
             rows.add(row);
         }
+        return page(request, rows);
+    }
+
+    /** The asked page (pageIndex from 1, pageSize) of the rows under "list", with their "total". */
+    static JSONObject page(Request request, JSONArray rows) {
         int size = Math.max(1, request.intParam("pageSize", 20));
         int from = Math.min(rows.size(), (Math.max(1, request.intParam("pageIndex", 1)) - 1) * size);
         JSONObject answer = Answers.ok("list", new JSONArray(rows.subList(from, Math.min(rows.size(), from + size))));

@@ -25,6 +25,7 @@ final class Endpoints {
         DeviceAdd.register();
         DeviceData.register();
         DeviceManager.register();
+        SceneUsers.register();
         resetAll();
     }
 
@@ -44,5 +45,6 @@ final class Endpoints {
         Cameras.reset();
         DeviceData.reset();
         DeviceManager.reset();
+        SceneUsers.reset();
     }
 }
