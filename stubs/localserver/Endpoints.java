@@ -26,6 +26,7 @@ final class Endpoints {
         DeviceAdd.register();
         DeviceData.register();
         DeviceManager.register();
+        SceneUsers.register();
         resetAll();
     }
 
@@ -45,5 +46,6 @@ final class Endpoints {
         Cameras.reset();
         DeviceData.reset();
         DeviceManager.reset();
+        SceneUsers.reset();
     }
 }
