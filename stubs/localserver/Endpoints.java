@@ -27,6 +27,7 @@ final class Endpoints {
         DeviceData.register();
         DeviceManager.register();
         SceneUsers.register();
+        StaticMaps.register();
         resetAll();
     }
 

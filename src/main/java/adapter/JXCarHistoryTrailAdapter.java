@@ -23,6 +23,7 @@ import com.ixlerix.clientapp.module.jiexinapi.api.utils.JXDateUtil;
 import com.ixlerix.clientapp.module.jiexinapi.api.utils.ModifyOffset;
 import com.ixlerix.clientapp.module.jiexinapi.api.utils.PointDouble;
 import com.ixlerix.eid.R;
+import com.zalvara.edun.common.http.config.ServerSetting;
 
 import java.util.Date;
 import java.util.List;
@@ -201,7 +202,7 @@ public class JXCarHistoryTrailAdapter extends BaseAdapter {
         // Any '|' in the URL is replaced before the request goes out.
         url = url.replace("|","%124");
         Logger.i("map", url);
-        Glide.with(context).load(url).into(iv_trail);
+        Glide.with(context).load(ServerSetting.root(url)).into(iv_trail);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.zalvara.edun.api.car_equipments.OBDModel;
 import com.zalvara.edun.api.car_equipments.PointListModel;
 import com.zalvara.edun.common.adapter.base.EDunViewHolder;
 import com.zalvara.edun.common.adapter.base.MultiItemEntity;
+import com.zalvara.edun.common.http.config.ServerSetting;
 import com.zalvara.edun.equipment.name.rxbus.EditNameRxBus;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.ixlerix.clientapp.R;
@@ -139,7 +140,7 @@ public class OBDVH extends EDunViewHolder<MultiItemEntity>{
 
         // Bound to the fragment so the load stops with the fragment's lifecycle.
         Glide.with(getFragment())
-                .load(sb.toString())
+                .load(ServerSetting.root(sb.toString()))
                 .into(iv);
     }
 
