@@ -1,5 +1,5 @@
 // Part of the backends' stand-in (see LocalServer): the accounts, their sessions and the account
-// endpoints of the account host. It starts with one account (README).
+// endpoints of the account host. It starts with one account (FIRST_PHONE, FIRST_PASSWORD).
 package localserver;
 
 import com.alibaba.fastjson.JSONObject;

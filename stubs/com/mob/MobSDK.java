@@ -1,17 +1,10 @@
-// Stand-in for MobSDK (the share service's sign-in): keeps the app key it is given.
+// Stand-in for MobSDK (the share service's sign-in): there is no share service to sign in to here.
 package com.mob;
 
 import android.content.Context;
 
 public class MobSDK {
 
-    private static String appKey;
-
     public static void init(Context context, String key, String secret) {
-        appKey = key;
-    }
-
-    public static String getAppkey() {
-        return appKey;
     }
 }

@@ -1,33 +1,17 @@
-// Stand-in for the face SDK's detector (com.dravelin.facedetectv1small): finding faces is a device job; the faces found are the ones a test set with setDetectedFaces (none by default). Grey conversion and brightness are computed.
+// Stand-in for the face SDK's detector (com.dravelin.facedetectv1small): finding faces is a device job, so no face is found. Grey conversion and brightness are computed.
 package com.dravelin.facedetectv1small;
 
 import android.graphics.Rect;
 
 public class FaceDetect {
-    private static volatile THIDFaceRect[] detectedFaces = new THIDFaceRect[0];
-
-    /** Test hook: the faces every later detection reports. */
-    public static void setDetectedFaces(THIDFaceRect... faces) {
-        detectedFaces = faces == null ? new THIDFaceRect[0] : faces.clone();
-    }
-
     public int THIDInitFaceDetect() {
         return 0;
     }
 
-    /** faceNum[0] gives the room in out on entry and the number of faces on return. */
+    /** faceNum[0] gives the room in out on entry and the number of faces found on return. */
     public int THIDFaceDetectVer(int mode, byte[] img, int width, int height, Rect roi, int minFace, int stride,
                                  THIDFaceRect[] out, int[] faceNum) {
-        THIDFaceRect[] faces = detectedFaces;
-        int n = Math.min(faces.length, Math.min(out.length, faceNum[0]));
-        for (int i = 0; i < n; i++) {
-            out[i].left = faces[i].left;
-            out[i].top = faces[i].top;
-            out[i].right = faces[i].right;
-            out[i].bottom = faces[i].bottom;
-            out[i].confidence = faces[i].confidence;
-        }
-        faceNum[0] = n;
+        faceNum[0] = 0;
         return 0;
     }
 

@@ -534,9 +534,8 @@ public class VideoPlay extends ThreadDefine implements Serializable
     private boolean createbmp = true;
 
     private void saveMyBitmap(Bitmap bmp,String bitName) throws IOException {
-        // Writes to a fixed path; createNewFile fails when the directory is missing, and
-        // CapturePicture then returns 0.
-        File f = new File("/storage/emulated/0/DCIM/Camera/appcapture/" + bitName + ".png");
+        // Writes into the folder that the callers make and name in their toasts.
+        File f = new File("/storage/emulated/0/DCIM/Camera/zhenedun/" + bitName + ".png");
 
         f.createNewFile();
         FileOutputStream fOut = null;

@@ -23,7 +23,6 @@ import cn.sharesdk.wechat.friends.Wechat;
 import localserver.Accounts;
 
 import static com.module.mine.fragment.Messagefragment.view.UserFragmentTest.ask;
-import static com.module.mine.fragment.Messagefragment.view.UserFragmentTest.logIn;
 import static com.module.mine.fragment.Messagefragment.view.UserFragmentTest.nextStarted;
 import static com.module.mine.fragment.Messagefragment.view.UserFragmentTest.openMineTab;
 import static com.module.mine.fragment.Messagefragment.view.UserFragmentTest.tap;

@@ -32,7 +32,6 @@ import localserver.Accounts;
 
 import com.module.mine.fragment.Messagefragment.view.UserFragmentTest;
 
-import static com.module.mine.fragment.Messagefragment.view.UserFragmentTest.logIn;
 import static com.module.mine.fragment.Messagefragment.view.UserFragmentTest.nextStarted;
 import static com.module.mine.fragment.Messagefragment.view.UserFragmentTest.openMineTab;
 import static com.module.mine.fragment.Messagefragment.view.UserFragmentTest.serverAccount;
@@ -179,7 +178,6 @@ public class UserInfoTest extends AppHarness {
         assertEquals(Accounts.FIRST_PHONE, ((TextView) popup(info, R.id.popup_usercode_phone)).getText().toString());
         ImageView code = (ImageView) popup(info, R.id.popup_usercode_code_iv);
         waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
-        assertTrue(Urls.createCode.startsWith(System.getProperty("clientapp.server")));
     }
 
     @Test

@@ -28,10 +28,6 @@ public class ExtendedBluetoothDevice implements Parcelable {
         return touch;
     }
 
-    public void setTouch(boolean touch) {
-        this.touch = touch;
-    }
-
     @Override
     public int describeContents() {
         return 0;

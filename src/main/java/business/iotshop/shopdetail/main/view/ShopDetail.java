@@ -3,8 +3,7 @@ package business.iotshop.shopdetail.main.view;
 import appdata.BaseActivity;
 
 /**
- * 店铺详情。第一版代码里只有它的数据层（ShopDetailInteratorImpl）和列表（ShopDetailAdapter），
- * 页面本身不在；全屏播放视频时记下屏幕是否横向。
+ * 店铺详情：页面是空的，只记下全屏播放视频时屏幕是否横向。
  */
 public class ShopDetail extends BaseActivity {
 

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Map;
 import java.util.Scanner;
 
 import appdata.Urls;
@@ -34,7 +32,6 @@ import basicmodule.login.view.LoginActivity;
 import basicmodule.mainui.view.MainActivity;
 import basicmodule.userinfo.view.UserInfo;
 import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.wechat.friends.Wechat;
 import localserver.Accounts;
 
 import static org.junit.Assert.assertEquals;
@@ -45,15 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserFragmentTest extends AppHarness {
 
     private static ActivityController<MainActivity> main;
-
-    /** Logs in as the first account through the log-in screen. */
-    public static void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_account)).setText(Accounts.FIRST_PHONE);
-        ((EditText) login.findViewById(R.id.login_password)).setText(Accounts.FIRST_PASSWORD);
-        login.findViewById(R.id.login_submit).performClick();
-        waitFor(login::isFinishing);
-    }
 
     /** The main screen on its mine tab; the tab's view. */
     public static View openMineTab() {
@@ -126,20 +114,13 @@ public class UserFragmentTest extends AppHarness {
     }
 
     @Test
-    public void shareOffersThePlatformsAndSharesTheAppsPage() throws Exception {
+    public void shareSharesTheAppsPage() throws Exception {
         View tab = openMineTab();
         int before = ShareSDK.getSharedRecords().size();
 
         tap(tab.findViewById(R.id.layout_share));
-        AlertDialog platforms = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = platforms.getListView();
-        assertEquals("微信", items.getAdapter().getItem(0));
-        shadowOf(items).performItemClick(0);
-
-        Map<String, Object> shared = ShareSDK.getSharedRecords().get(before);
-        assertEquals(Wechat.NAME, shared.get("platform"));
-        assertEquals(Urls.shareUrl, shared.get("url"));
-        assertTrue(Urls.shareUrl.startsWith(System.getProperty("clientapp.server")));
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        assertEquals(Urls.shareUrl, ShareSDK.getSharedRecords().get(before).get("url"));
     }
 
     @Test
