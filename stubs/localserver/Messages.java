@@ -1,6 +1,7 @@
 // Part of the backends' stand-in (see LocalServer): each account's message centre (msgType 1 alarm,
-// 2 platform, 3 system, 4 operation) and the endpoints that page through it. Messages reach an
-// account through post(), the server side's way in (alarms, notices and articles come from there).
+// 2 platform, 3 system, 4 operation) and the endpoints that page through it; the alarms (msgType 1)
+// are also the account's alarm list, each read once the app marks it. Messages reach an account
+// through post(), the server side's way in (alarms, notices and articles come from there).
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -38,14 +39,24 @@ public final class Messages {
         // all types, alarms only when isShowAlarmMsg is 1
         LocalServer.route("/shield/message/list.do", request -> page(request, 0, request.intParam("isShowAlarmMsg", 1) == 1));
         LocalServer.route("/shield/message/listByType.do", request -> page(request, request.intParam("msgType", 0), true));
+        LocalServer.route("/customer/alarmManage/alarmList.do", Messages::alarms);
+        // an alarm is named by its alarmTime
+        LocalServer.route("/customer/informationManage/modifyAlarmInfoToRead.do", request -> {
+            JSONObject account = Accounts.of(request);
+            if (account == null) {
+                return Accounts.expired();
+            }
+            for (JSONObject alarm : found(account, 1, true)) {
+                if (String.valueOf(alarm.get("alarmTime")).equals(request.param("alarmTime"))) {
+                    alarm.put("isRead", 1);
+                }
+            }
+            return Answers.ok();
+        });
     }
 
-    /** One page (pageIndex from 1, pageSize) of the account's messages, newest first. */
-    private static Object page(Request request, int msgType, boolean withAlarms) {
-        JSONObject account = Accounts.of(request);
-        if (account == null) {
-            return Accounts.expired();
-        }
+    /** The account's messages of a type (0: all), alarms only when withAlarms, newest first. */
+    private static List<JSONObject> found(JSONObject account, int msgType, boolean withAlarms) {
         List<JSONObject> found = new ArrayList<>();
         for (int i = MESSAGES.size() - 1; i >= 0; i--) {
             JSONObject message = MESSAGES.get(i);
@@ -55,6 +66,34 @@ public final class Messages {
                 found.add(message);
             }
         }
+        return found;
+    }
+
+    /** The account's alarms as AlarmBean reads them, newest first (isRead 0 until marked). */
+    private static Object alarms(Request request) {
+        JSONObject account = Accounts.of(request);
+        if (account == null) {
+            return Accounts.expired();
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject message : found(account, 1, true)) {
+            JSONObject alarm = new JSONObject(true);
+            for (String key : new String[]{"alarmMsg", "alarmTime", "alarmLevel", "shopNo", "shopName"}) {
+                alarm.put(key, message.get(key));
+            }
+            alarm.put("isRead", message.getIntValue("isRead"));
+            list.add(alarm);
+        }
+        return Answers.ok("list", list);
+    }
+
+    /** One page (pageIndex from 1, pageSize) of the account's messages, newest first. */
+    private static Object page(Request request, int msgType, boolean withAlarms) {
+        JSONObject account = Accounts.of(request);
+        if (account == null) {
+            return Accounts.expired();
+        }
+        List<JSONObject> found = found(account, msgType, withAlarms);
         int pageSize = Math.max(1, request.intParam("pageSize", 10));
         int from = Math.max(0, (request.intParam("pageIndex", 1) - 1) * pageSize);
         JSONArray result = new JSONArray();
