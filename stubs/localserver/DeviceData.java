@@ -1,6 +1,8 @@
 // Part of the backends' stand-in (see LocalServer): what the shop and home devices of Scenes report
 // and keep: a passenger counter's counts and its shop's counting window, a safe box's state,
-// alarms and settings (keyed by the box's serial number), and each account's SOS people.
+// alarms and settings (keyed by the box's serial number), an alarm host's arm/disarm state (on its
+// device, hostId being its serial number) and the shops' arm/disarm records, and each account's
+// SOS people.
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -26,6 +28,8 @@ public final class DeviceData {
     public static final Map<String, JSONObject> BOXES = new LinkedHashMap<>();
     /** boxId -> alarms {"description","alarmTime","isRead"} */
     static final Map<String, List<JSONObject>> ALARMS = new LinkedHashMap<>();
+    /** every arm/disarm, oldest first: {"shopId","hostId","defenceType","alarmStyle","handerDescribe","createTime","time"} */
+    static final List<JSONObject> DEFENCES = new ArrayList<>();
     /** accountId -> SOS people {"name","phone"} */
     static final Map<Integer, List<JSONObject>> SOS_PEOPLE = new LinkedHashMap<>();
     /** a new box's own password, which a temporary password must be set with */
@@ -40,6 +44,7 @@ public final class DeviceData {
         WINDOWS.clear();
         BOXES.clear();
         ALARMS.clear();
+        DEFENCES.clear();
         SOS_PEOPLE.clear();
         nextWindowId = 1;
     }
@@ -108,6 +113,48 @@ public final class DeviceData {
             Scenes.DEVICES.remove(device(Accounts.of(request), box.getString("boxId")));
             return Answers.ok();
         }));
+        LocalServer.route("/customer/businessManage/deviceState.do", request -> withHost(request, (account, host) -> {
+            JSONObject state = new JSONObject(true);
+            state.putAll(host);
+            state.put("hostId", host.get("serialNo"));
+            state.put("shopId", host.get("sceneId"));
+            return Answers.ok("deviceState", state);
+        }));
+        LocalServer.route("/customer/businessManage/defence.do", request -> withHost(request, (account, host) -> {
+            String type = request.param("defenceType");
+            if (!"0".equals(type) && !"1".equals(type)) {
+                return Answers.error(1, "参数错误");
+            }
+            long now = System.currentTimeMillis();
+            host.put("defenceState", Integer.parseInt(type));
+            host.put("defenceDate", now);
+            JSONObject record = new JSONObject(true);
+            record.put("shopId", host.get("sceneId"));
+            record.put("hostId", host.get("serialNo"));
+            record.put("defenceType", type);
+            record.put("alarmStyle", "1".equals(type) ? "布防" : "撤防");
+            record.put("handerDescribe", account.getString("nickName"));
+            record.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
+            record.put("time", now);
+            DEFENCES.add(record);
+            return Answers.ok();
+        }));
+        // the shop's arm/disarm records, newest first
+        LocalServer.route("/customer/customerManage/defenceList.do", request -> {
+            if (Accounts.of(request) == null) {
+                return Accounts.expired();
+            }
+            if (shop(request) == null) {
+                return Answers.error(-1, "没有找到有效的店");
+            }
+            JSONArray list = new JSONArray();
+            for (int i = DEFENCES.size() - 1; i >= 0; i--) {
+                if (DEFENCES.get(i).getIntValue("shopId") == request.intParam("shopId", 0)) {
+                    list.add(DEFENCES.get(i));
+                }
+            }
+            return Answers.ok("list", list);
+        });
         LocalServer.route("/customer/customerManage/queryEmergencyPeople.do", request -> {
             JSONObject account = Accounts.of(request);
             if (account == null) {
@@ -227,6 +274,22 @@ public final class DeviceData {
         window.put("startHour", startHour);
         window.put("endHour", endHour);
         return Answers.ok();
+    }
+
+    // ---- alarm hosts
+
+    private interface HostAnswer {
+        Object answer(JSONObject account, JSONObject host);
+    }
+
+    /** Answers about the logged-in account's alarm host named by hostId (its device's serial number). */
+    private static Object withHost(Request request, HostAnswer answer) {
+        JSONObject account = Accounts.of(request);
+        if (account == null) {
+            return Accounts.expired();
+        }
+        JSONObject host = device(account, request.param("hostId"));
+        return host == null ? Answers.error(1, "报警主机不存在") : answer.answer(account, host);
     }
 
     // ---- safe boxes
