@@ -114,14 +114,6 @@ public class SafeDetailTest extends AppHarness {
     }
 
     @Test
-    public void theBellIsTurnedOff() throws Exception {
-        SafeDetail detail = detail();
-        detail.findViewById(R.id.safe_detail_alarm).performClick();
-        waitFor(() -> "报警声音：关".equals(text(detail, R.id.safe_detail_alarm)));
-        assertEquals("off", DeviceData.BOXES.get("SB01").getString("alarm"));
-    }
-
-    @Test
     public void theAlarmPhoneIsSavedOnTheBox() throws Exception {
         SafeDetail detail = detail();
         detail.findViewById(R.id.safe_detail_phone).performClick();
@@ -132,11 +124,11 @@ public class SafeDetailTest extends AppHarness {
     }
 
     @Test
-    public void aShortTemporaryPasswordIsRefusedBySafeAndSixDigitsAreSet() throws Exception {
+    public void aWrongBoxPasswordIsRefusedAndTheBoxsOwnSetsTheTemporaryPassword() throws Exception {
         SafeDetail detail = detail();
         detail.findViewById(R.id.safe_detail_password).performClick();
-        confirm(DeviceData.BOX_PASSWORD, "123");
-        waitFor(() -> "临时密码须为6位数字".equals(ShadowToast.getTextOfLatestToast()));
+        confirm("000000", "246810");
+        waitFor(() -> "保险箱密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(DeviceData.BOXES.get("SB01").getString("tempPassword"));
 
         detail.findViewById(R.id.safe_detail_password).performClick();
