@@ -632,8 +632,8 @@ public class EDunWebViewFragment extends BaseFragment implements View.OnClickLis
             showShareWeChatMoments();
         else if (demo.mShareType == 1)
             showShareWeChat();
-        else if (demo.mShareType == 1)
-            showShareWeChat();
+        else if (demo.mShareType == 4)
+            showShareQQ();
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
