@@ -397,6 +397,17 @@ public static String qiniuURL = "https://cdn.service.example/"; // 七牛云总�
         yongjin = ServerSetting.root(yongjin);
         createCode = ServerSetting.root(createCode);
         qiniuURL = ServerSetting.root(qiniuURL);
+        expandUrlnews = ServerSetting.root(expandUrlnews);
+        healthy = ServerSetting.root(healthy);
+        Cash = ServerSetting.root(Cash);
+        rongzi = ServerSetting.root(rongzi);
+        carRongzi = ServerSetting.root(carRongzi);
+        shopRongzi = ServerSetting.root(shopRongzi);
+        getQuota = ServerSetting.root(getQuota);
+        userQuotaUrl = ServerSetting.root(userQuotaUrl);
+        selfRatingUrl = ServerSetting.root(selfRatingUrl);
+        markQuotaUrl = ServerSetting.root(markQuotaUrl);
+        instalmentUrl = ServerSetting.root(instalmentUrl);
         // This must come after the switch, because each address copies the root's value at this
         // moment. Changing a root later does not update the addresses already built.
         initAllAPI();
