@@ -28,6 +28,7 @@ final class Endpoints {
         DeviceManager.register();
         SceneUsers.register();
         StaticMaps.register();
+        StageProducts.register();
         resetAll();
     }
 
@@ -48,5 +49,6 @@ final class Endpoints {
         DeviceData.reset();
         DeviceManager.reset();
         SceneUsers.reset();
+        StageProducts.reset();
     }
 }
