@@ -29,6 +29,7 @@ final class Endpoints {
         SceneUsers.register();
         StaticMaps.register();
         Repairs.register();
+        StageProducts.register();
         resetAll();
     }
 
@@ -50,5 +51,6 @@ final class Endpoints {
         DeviceManager.reset();
         SceneUsers.reset();
         Repairs.reset();
+        StageProducts.reset();
     }
 }
