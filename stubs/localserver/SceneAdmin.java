@@ -31,8 +31,6 @@ final class SceneAdmin {
         LocalServer.route("/cars/common/car/del.do", request -> delete(request, Scenes.CAR, "id"));
         LocalServer.route("/shop/scene/v4.0/del.do", request -> delete(request, Scenes.SHOP, "shopId"));
         LocalServer.route("/home/home/scene/v4.0/updateDefault.do", request -> setDefault(request, Scenes.HOME, "id"));
-        // DefaultSceneApi's path ends in a space
-        LocalServer.route("/home/home/scene/v4.0/updateDefault.do%20", request -> setDefault(request, Scenes.HOME, "id"));
         LocalServer.route("/cars/car/scene/v4.0/setDefault.do", request -> setDefault(request, Scenes.CAR, "carId"));
         LocalServer.route("/shop/scene/v4.0/setDefault.do", request -> setDefault(request, Scenes.SHOP, "shopId"));
         LocalServer.route("/shield/district/listByParentId.json", SceneAdmin::districts);

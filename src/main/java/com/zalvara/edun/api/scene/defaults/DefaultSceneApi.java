@@ -20,7 +20,7 @@ public interface DefaultSceneApi {
      * @return 状态码
      */
     @FormUrlEncoded
-    @POST("home/scene/{version}/updateDefault.do ")
+    @POST("home/scene/{version}/updateDefault.do")
     Flowable<SceneDefaultResp> defaultScene(@Field("id")int id, @Field("isDefault")int isDefault);
 
 
