@@ -33,6 +33,8 @@ final class SceneAdmin {
         LocalServer.route("/home/home/scene/v4.0/updateDefault.do", request -> setDefault(request, Scenes.HOME, "id"));
         LocalServer.route("/cars/car/scene/v4.0/setDefault.do", request -> setDefault(request, Scenes.CAR, "carId"));
         LocalServer.route("/shop/scene/v4.0/setDefault.do", request -> setDefault(request, Scenes.SHOP, "shopId"));
+        LocalServer.route("/shop/scene/v4.0/view.do", SceneAdmin::viewShop);
+        LocalServer.route("/shop/scene/v4.0/edit.do", SceneAdmin::editShop);
         LocalServer.route("/shield/district/listByParentId.json", SceneAdmin::districts);
         LocalServer.route("/home/common/home/listMyHome.do", SceneAdmin::myHomes);
         LocalServer.route("/home/home/device/bandHome.do", SceneAdmin::bindHome);
@@ -123,6 +125,53 @@ final class SceneAdmin {
         return Answers.ok("shopId", shop.get("sceneId"));
     }
 
+    /** The account's shop named by shopId, as the shop form reads it. */
+    private static Object viewShop(Request request) {
+        JSONObject account = Accounts.of(request);
+        if (account == null) {
+            return Accounts.expired();
+        }
+        JSONObject shop = Scenes.scene(account, Scenes.SHOP, request.intParam("shopId", -1));
+        if (shop == null) {
+            return Answers.error(-1, "店铺不存在");
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("shopId", shop.get("sceneId"));
+        result.put("shopName", shop.get("sceneName"));
+        for (String field : new String[]{"shopStyle", "shopAddress", "leader", "leaderPhone", "shopRemark", "isDefault"}) {
+            result.put(field, shop.get(field));
+        }
+        return Answers.ok("result", result);
+    }
+
+    /** The owner renames and describes the shop (for everyone it is shared with); with isDefault 1 it becomes the owner's default. */
+    private static Object editShop(Request request) {
+        JSONObject account = Accounts.of(request);
+        if (account == null) {
+            return Accounts.expired();
+        }
+        JSONObject shop = Scenes.scene(account, Scenes.SHOP, request.intParam("shopId", -1));
+        String name = request.param("shopName");
+        if (shop == null || shop.getIntValue("accountType") != 1) {
+            return Answers.error(-1, "没有该场景的权限");
+        }
+        if (name == null || name.trim().isEmpty()) {
+            return Answers.error(-1, "店铺名称不能为空");
+        }
+        for (JSONObject entry : Scenes.SCENES) {
+            if (entry.getIntValue("sceneId") == shop.getIntValue("sceneId")) {
+                entry.put("sceneName", name.trim());
+                entry.put("shopStyle", request.intParam("shopStyle", 0));
+                entry.put("shopAddress", request.param("shopAddress"));
+                entry.put("shopRemark", request.param("shopRemark"));
+            }
+        }
+        if (request.intParam("isDefault", 0) == 1) {
+            makeDefault(account, shop);
+        }
+        return Answers.ok();
+    }
+
     /** The account's car scene named by the request, or null. */
     private static JSONObject car(JSONObject account, Request request, String idParam) {
         int id = request.intParam(idParam, 0);
@@ -186,9 +235,10 @@ final class SceneAdmin {
         if (account == null) {
             return Accounts.expired();
         }
+        // the default is the account's own choice: a scene shared with it may be its default too
         JSONObject scene = Scenes.scene(account, sceneType, request.intParam(idParam, -1));
-        if (scene == null || scene.getIntValue("accountType") != 1) {
-            return Answers.error(-1, "没有该场景的权限");
+        if (scene == null) {
+            return Answers.error(-1, "场景不存在");
         }
         if (request.intParam("isDefault", 1) == 1) {
             makeDefault(account, scene);
