@@ -43,7 +43,7 @@ public class UserManagerListActivity extends BaseActivity implements IViewUserMa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_user_manager_list);
         mTvEmpty = findViewById(R.id.tv_empty_user);
-        mAdapter = new UserManagerListAdapter(new ArrayList<UserPermissionModel>(), this, this);
+        mAdapter = new UserManagerListAdapter(getIntent().getIntExtra("sceneType", 0), new ArrayList<UserPermissionModel>(), this, this);
         RecyclerView users = findViewById(R.id.rv_user_manager);
         users.setLayoutManager(new LinearLayoutManager(this));
         users.setAdapter(mAdapter);
