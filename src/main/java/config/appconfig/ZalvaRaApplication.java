@@ -813,7 +813,7 @@ public class ZalvaRaApplication extends MyApplication {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            // curActivity is the last resumed activity and is cleared whenever any activity is
+            // curActivity is the last resumed activity and is cleared when that activity is
             // destroyed. The result callbacks cast it to appdata.BaseActivity to dismiss its
             // progress dialog, so a lock operation must end while such an activity is current.
             curActivity = activity;
@@ -834,7 +834,9 @@ public class ZalvaRaApplication extends MyApplication {
         @Override
         public void onActivityDestroyed(Activity activity) {
             LogUtil.d("activity:" + activity.getClass(), DBG);
-            curActivity = null;
+            if (curActivity == activity) {
+                curActivity = null;
+            }
         }
     };
 

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,12 +16,14 @@ import com.ttlock.bl.sdk.api.TTLockAPI;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import base1.Config;
 import base1.Key;
+import basicmodule.login.view.LoginActivity;
 import basicmodule.mainui.view.MainActivity;
 import business.iotusual.initialiotfragment.view.InitialIOTFragment;
 import business.usual.lockconfig.DbService;
@@ -158,6 +161,30 @@ public class IntelligentKjxLockVHTest extends AppHarness {
         lock.locked = true;
         icon.performClick();
         waitFor(() -> !lock.locked && KjxLocks.records(lockId).size() == 2);
+    }
+
+    @Test
+    public void anUnlockAfterTheLogInScreenClosedOverTheMainScreenSucceeds() throws Exception {
+        TTLockAPI.Lock lock = placeLock(MAC);
+        int lockId = addLock(account, homeId, lock, "大门锁");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.login_account)).setText(Accounts.FIRST_PHONE);
+        ((EditText) login.get().findViewById(R.id.login_password)).setText(Accounts.FIRST_PASSWORD);
+        login.get().findViewById(R.id.login_submit).performClick();
+        waitFor(login.get()::isFinishing);
+        main.resume();
+        login.pause().stop().destroy();
+
+        InitialIOTFragment tab = (InitialIOTFragment) main.get().getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> scenePage(tab) != null);
+        tab.getView().findViewById(R.id.iot_rb_4).performClick();
+        RecyclerView list = scenePage(tab).getView().findViewById(R.id.wrv_device_list);
+        waitFor(() -> lockRow(list) != null && Config.list_keys.size() == 1);
+        lockRow(list).findViewById(R.id.image_lock).performClick();
+
+        waitFor(() -> KjxLocks.records(lockId).size() == 1);
+        assertEquals("开锁成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
