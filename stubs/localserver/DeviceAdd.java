@@ -3,6 +3,7 @@
 // applications for the devices that are installed on request (types 1 to 3, addType 0).
 package localserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -76,7 +77,7 @@ public final class DeviceAdd {
     /**
      * A new device of the account under its number, bound to the scene the request names (one of
      * the account's scenes of that type) or unbound when it names none. A number is registered once
-     * per device type; a lock keeps the lock data it is sent.
+     * per device type; a Bluetooth lock is kept as its administrator sent it (KjxLocks).
      */
     private static Object save(Request request, int sceneType, String sceneParam, String serialNo, int deviceType) {
         JSONObject account = Accounts.of(request);
@@ -103,7 +104,7 @@ public final class DeviceAdd {
         // without a scene, the device can be bound to a scene of this type later (DeviceManager)
         device.put("ownerScene", sceneType);
         if (request.param("lockJson") != null) {
-            device.put("lockJson", request.param("lockJson"));
+            KjxLocks.keep(account, JSON.parseObject(request.param("lockJson")), device);
         }
         return Answers.ok("error", "添加成功");
     }

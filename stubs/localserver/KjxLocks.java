@@ -1,7 +1,7 @@
 // Part of the backends' stand-in (see LocalServer): the Bluetooth (TTLock) lock module of the home
 // host (LockUrl) and the device delete of the o2o host. A lock is added with the data its
-// administrator got from it; the module keeps each account's keys to it, the keyboard passwords
-// sent for it and the unlock records uploaded from it.
+// administrator got from it; the module keeps each account's keys to it, its alias, the keyboard
+// passwords sent for it and the unlock records uploaded from it.
 package localserver;
 
 import com.alibaba.fastjson.JSON;
@@ -26,9 +26,9 @@ public final class KjxLocks {
     static final Map<Integer, JSONObject> LOCKS = new LinkedHashMap<>();
     /** every key: {keyId, lockId, accountId, userType, keyStatus, startDate, endDate, remarks} */
     static final List<JSONObject> KEYS = new ArrayList<>();
-    /** every keyboard password sent: {keyboardPwdId, lockId, keyboardPwd, keyboardPwdType, startDate, endDate, accountId} */
+    /** every keyboard password sent: {keyboardPwdId, lockId, keyboardPwd, keyboardPwdType, startDate, endDate, accountId, sendDate} */
     public static final List<JSONObject> PASSWORDS = new ArrayList<>();
-    /** lockId -> the records uploaded from the lock */
+    /** lockId -> the records uploaded from the lock, each with the serverDate it arrived */
     static final Map<Integer, JSONArray> RECORDS = new LinkedHashMap<>();
     private static final Random RANDOM = new Random();
     private static int nextId;
@@ -42,6 +42,10 @@ public final class KjxLocks {
         LocalServer.route(MODULE + "uploadLockRecord.do", KjxLocks::uploadRecords);
         LocalServer.route(MODULE + "resetKey.do", KjxLocks::resetKey);
         LocalServer.route(MODULE + "resetKeyboardPwd.do", KjxLocks::resetKeyboardPwd);
+        LocalServer.route(MODULE + "getUnlockingRecord.do", KjxLocks::unlockingRecords);
+        LocalServer.route(MODULE + "querykeyboardPwd.do", KjxLocks::keyboardPwds);
+        LocalServer.route(MODULE + "delkeyboardPwd.do", KjxLocks::deleteKeyboardPwd);
+        LocalServer.route(MODULE + "setLockAlias.do", KjxLocks::setLockAlias);
         LocalServer.route("/scene/sceneDeviceManage/delDevice.do", KjxLocks::deleteDevice);
     }
 
@@ -53,7 +57,7 @@ public final class KjxLocks {
         nextId = 1;
     }
 
-    // ---- what a test sets up where the app has no screen for it
+    // ---- the server side's way in: a lock its administrator added, an e-key it sent
 
     /**
      * The account adds a lock (lockJson as the app builds it when it becomes the lock's
@@ -62,18 +66,25 @@ public final class KjxLocks {
      */
     public static JSONObject addLock(JSONObject account, int sceneId, String deviceName, JSONObject lockJson) {
         synchronized (Store.class) {
-            JSONObject lock = new JSONObject(true);
-            lock.putAll(lockJson);
-            lock.put("lockId", nextId++);
-            LOCKS.put(lock.getIntValue("lockId"), lock);
-            addKey(account, lock.getIntValue("lockId"), ADMIN, 0, 0);
-            JSONObject device = Scenes.addDevice(account, DEVICE_TYPE, deviceName, lock.getString("lockMac"), sceneId);
-            device.put("lockId", lock.get("lockId"));
-            device.put("lockMac", lock.get("lockMac"));
-            device.put("lockName", lock.get("lockName"));
-            device.put("lockAlias", deviceName);
-            return lock;
+            return keep(account, lockJson, Scenes.addDevice(account, DEVICE_TYPE, deviceName, lockJson.getString("lockMac"), sceneId));
         }
+    }
+
+    /**
+     * The lock the account became the administrator of, added as its device: the lock, the
+     * account's administrator key and the device's lock fields. Returns the lock, with its lockId.
+     */
+    static JSONObject keep(JSONObject account, JSONObject lockJson, JSONObject device) {
+        JSONObject lock = new JSONObject(true);
+        lock.putAll(lockJson);
+        lock.put("lockId", nextId++);
+        LOCKS.put(lock.getIntValue("lockId"), lock);
+        addKey(account, lock.getIntValue("lockId"), ADMIN, 0, 0);
+        device.put("lockId", lock.get("lockId"));
+        device.put("lockMac", lock.get("lockMac"));
+        device.put("lockName", lock.get("lockName"));
+        device.put("lockAlias", device.getString("deviceName"));
+        return lock;
     }
 
     /** The lock's administrator sends the account an e-key, valid from startDate to endDate (0, 0: always). */
@@ -199,6 +210,7 @@ public final class KjxLocks {
         password.put("startDate", start);
         password.put("endDate", type >= 3 ? end : 0);
         password.put("accountId", account.getIntValue("accountId"));
+        password.put("sendDate", System.currentTimeMillis());
         PASSWORDS.add(password);
         JSONObject result = new JSONObject(true);
         result.put("keyboardPwdId", password.get("keyboardPwdId"));
@@ -206,17 +218,99 @@ public final class KjxLocks {
         return Answers.ok("result", result);
     }
 
-    /** The records read from the lock (a JSON array) by someone holding a key to it. */
-    private static Object uploadRecords(Request request) {
+    /**
+     * The answer refusing a request on the lock it names: without a session, or without the
+     * account's key to it (an administrator's key where admin); null when the request may go on.
+     */
+    private static Object refusal(Request request, boolean admin) {
         JSONObject account = Accounts.of(request);
         if (account == null) {
             return Accounts.expired();
         }
-        int lockId = request.intParam("lockId", 0);
-        if (keyOf(account, lockId) == null) {
-            return Answers.error(1, "没有这把锁的钥匙");
+        JSONObject key = keyOf(account, request.intParam("lockId", 0));
+        if (key == null || (admin && !ADMIN.equals(key.getString("userType")))) {
+            return Answers.error(1, admin ? "只有管理员可以管理这把锁" : "没有这把锁的钥匙");
         }
-        RECORDS.computeIfAbsent(lockId, id -> new JSONArray()).addAll(JSON.parseArray(request.param("records")));
+        return null;
+    }
+
+    /** The records read from the lock (a JSON array) by someone holding a key to it. */
+    private static Object uploadRecords(Request request) {
+        Object refusal = refusal(request, false);
+        if (refusal != null) {
+            return refusal;
+        }
+        JSONArray records = JSON.parseArray(request.param("records"));
+        for (int i = 0; i < records.size(); i++) {
+            records.getJSONObject(i).put("serverDate", System.currentTimeMillis());
+        }
+        RECORDS.computeIfAbsent(request.intParam("lockId", 0), id -> new JSONArray()).addAll(records);
+        return Answers.ok();
+    }
+
+    /** The records uploaded from the lock, for someone holding a key to it. */
+    private static Object unlockingRecords(Request request) {
+        Object refusal = refusal(request, false);
+        if (refusal != null) {
+            return refusal;
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("list", records(request.intParam("lockId", 0)));
+        return Answers.ok("result", result);
+    }
+
+    /** The keyboard passwords sent for the lock, each with its status: 0 not yet valid, 1 valid, 2 expired. */
+    private static Object keyboardPwds(Request request) {
+        Object refusal = refusal(request, true);
+        if (refusal != null) {
+            return refusal;
+        }
+        long now = System.currentTimeMillis();
+        JSONArray list = new JSONArray();
+        for (JSONObject password : PASSWORDS) {
+            if (password.getIntValue("lockId") == request.intParam("lockId", 0)) {
+                JSONObject item = (JSONObject) password.clone();
+                long end = password.getLongValue("endDate");
+                item.put("status", password.getLongValue("startDate") > now ? 0 : end > 0 && end < now ? 2 : 1);
+                list.add(item);
+            }
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("list", list);
+        return Answers.ok("result", result);
+    }
+
+    private static Object deleteKeyboardPwd(Request request) {
+        Object refusal = refusal(request, true);
+        if (refusal != null) {
+            return refusal;
+        }
+        int lockId = request.intParam("lockId", 0);
+        int keyboardPwdId = request.intParam("keyboardPwdId", 0);
+        if (!PASSWORDS.removeIf(p -> p.getIntValue("lockId") == lockId && p.getIntValue("keyboardPwdId") == keyboardPwdId)) {
+            return Answers.error(1, "密码不存在");
+        }
+        return Answers.ok();
+    }
+
+    /** The administrator names the lock: its alias, and the name of its devices. */
+    private static Object setLockAlias(Request request) {
+        Object refusal = refusal(request, true);
+        if (refusal != null) {
+            return refusal;
+        }
+        String alias = request.param("lockAlias");
+        if (alias == null || alias.trim().isEmpty()) {
+            return Answers.error(1, "请输入锁名称");
+        }
+        int lockId = request.intParam("lockId", 0);
+        LOCKS.get(lockId).put("lockAlias", alias);
+        for (JSONObject device : Scenes.DEVICES) {
+            if (device.getIntValue("lockId") == lockId) {
+                device.put("deviceName", alias);
+                device.put("lockAlias", alias);
+            }
+        }
         return Answers.ok();
     }
 

@@ -394,7 +394,8 @@ public class ZalvaRaApplication extends MyApplication {
                 params.putData("deviceType", "5");
                 params.putData("deviceId", newkey.getLockMac());
                 params.putData("lockJson", lockjson.toString());
-                mKey = newkey;
+                // The lock stays linked with this key, which the result callbacks read as curKey.
+                mKey = curKey = newkey;
                 EquipmentSpUtils.setEquipmentKJXKeyId(newkey.getKeyId());
                 RxBus.get().post("addKjxLock", new BindLockRxBus(newkey.getLockMac(), lockjson.toString(), newkey));
             } else {

@@ -121,7 +121,7 @@ public class TTLockAPI {
 
     private static void record(Lock lock, int type) {
         try {
-            lock.records.add(new JSONObject().put("recordType", type).put("lockDate", System.currentTimeMillis() + lock.clockOffset));
+            lock.records.add(new JSONObject().put("recordType", type).put("success", 1).put("lockDate", System.currentTimeMillis() + lock.clockOffset));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -1,6 +1,7 @@
 package com.zalvara.edun.equipment;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import base1.Config;
 import basicmodule.mainui.view.MainActivity;
 import business.iotusual.initialiotfragment.view.InitialIOTFragment;
 import business.usual.adddevices.sos.view.AddDevicesActivity;
@@ -32,9 +34,11 @@ import localserver.Accounts;
 import localserver.DeviceAdd;
 import localserver.Scenes;
 
+import static business.iothome.home.view.VH.IntelligentKjxLockVHTest.lockRow;
 import static business.iotusual.initialiotfragment.view.InitialIOTFragmentTest.rows;
 import static business.iotusual.initialiotfragment.view.InitialIOTFragmentTest.scenePage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,19 +152,21 @@ public class AddEquipmentTest extends AppHarness {
     }
 
     @Test
-    public void theLockIsAddedOnceThePhoneIsItsAdministrator() throws Exception {
-        JSONObject home = Scenes.addScene(account, Scenes.HOME, "我的家");
-        TTLockAPI.placeLock("AA:BB:CC:DD:EE:01", "L1_0001");
+    public void aLockAddedWithItsMacSyncsItsKeyAndOpensFromItsRow() throws Exception {
+        Config.list_keys.clear();
+        Scenes.addScene(account, Scenes.HOME, "我的家");
+        TTLockAPI.Lock lock = TTLockAPI.placeLock("AA:BB:CC:DD:EE:01", "L1_0001");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DescriptionActivity.class)
-                .putExtra("sceneId", home.getIntValue("sceneId")).putExtra("sceneType", Scenes.HOME).putExtra("deviceType", 5);
-        DescriptionActivity description = Robolectric.buildActivity(DescriptionActivity.class, intent).setup().get();
-        typeIn(description, "AA:BB:CC:DD:EE:01");
+        InitialIOTFragment tab = iotTab();
+        waitFor(() -> rows(tab).size() == 1);
+        typeIn(addFromScene(tab, tab.getView().findViewById(R.id.iot_rb_4), "我的家", "智能门锁"), "AA:BB:CC:DD:EE:01");
 
-        waitFor(() -> Scenes.DEVICES.size() == 1);
-        JSONObject lock = Scenes.DEVICES.get(0);
-        assertEquals(home.getIntValue("sceneId"), lock.getIntValue("sceneId"));
-        assertEquals("AA:BB:CC:DD:EE:01", JSONObject.parseObject(lock.getString("lockJson")).getString("lockMac"));
+        waitFor(() -> rows(tab).contains("智能门锁") && Config.list_keys.size() == 1);
+        assertTrue(Config.list_keys.get(0).isAdmin());
+        lockRow(scenePage(tab).getView().findViewById(R.id.wrv_device_list)).findViewById(R.id.image_lock).performClick();
+        waitFor(() -> "开锁成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(lock.locked);
         TTLockAPI.removeAllLocks();
     }
 
