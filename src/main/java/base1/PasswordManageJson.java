@@ -26,10 +26,19 @@ public class PasswordManageJson {
         }
 
         public static class ListBean {
+            private int keyboardPwdId;
             private String keyboardPwd;
             private int keyboardPwdType;
             private int status;
             private long sendDate;
+
+            public int getKeyboardPwdId() {
+                return keyboardPwdId;
+            }
+
+            public void setKeyboardPwdId(int keyboardPwdId) {
+                this.keyboardPwdId = keyboardPwdId;
+            }
 
             public String getKeyboardPwd() {
                 return keyboardPwd;
