@@ -394,7 +394,8 @@ public class ZalvaRaApplication extends MyApplication {
                 params.putData("deviceType", "5");
                 params.putData("deviceId", newkey.getLockMac());
                 params.putData("lockJson", lockjson.toString());
-                mKey = newkey;
+                // The lock stays linked with this key, which the result callbacks read as curKey.
+                mKey = curKey = newkey;
                 EquipmentSpUtils.setEquipmentKJXKeyId(newkey.getKeyId());
                 RxBus.get().post("addKjxLock", new BindLockRxBus(newkey.getLockMac(), lockjson.toString(), newkey));
             } else {
@@ -813,7 +814,7 @@ public class ZalvaRaApplication extends MyApplication {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            // curActivity is the last resumed activity and is cleared whenever any activity is
+            // curActivity is the last resumed activity and is cleared when that activity is
             // destroyed. The result callbacks cast it to appdata.BaseActivity to dismiss its
             // progress dialog, so a lock operation must end while such an activity is current.
             curActivity = activity;
@@ -834,7 +835,9 @@ public class ZalvaRaApplication extends MyApplication {
         @Override
         public void onActivityDestroyed(Activity activity) {
             LogUtil.d("activity:" + activity.getClass(), DBG);
-            curActivity = null;
+            if (curActivity == activity) {
+                curActivity = null;
+            }
         }
     };
 
