@@ -455,7 +455,7 @@ public class IOTCar extends BaseActivity implements View.OnClickListener, Locati
      * Last day of each month, indexed by month - 1 and used to build month-range queries. February
      * is always 28 here.
      */
-    private String[] monthend = {"31", "28", "31", "30", "31", "30", "31", "31", "30", "31", "30", "31mp"};
+    private String[] monthend = {"31", "28", "31", "30", "31", "30", "31", "31", "30", "31", "30", "31"};
     private String address;
     /**
      * 搜索数据任务
@@ -1638,9 +1638,7 @@ public class IOTCar extends BaseActivity implements View.OnClickListener, Locati
                 dateAdapter.setSeclection(postion);
                 dateAdapter.notifyDataSetChanged();
                 System.out.println(dateAdapter.getCurrentYear(selectPostion) + "年" + dateAdapter.getCurrentMonth(selectPostion) + "月" + dayNumbers[postion] + "日");
-                // Uses the year field from initTrailNextData together with the month from the
-                // tapped cell.
-                start = year + "-" + dateAdapter.getCurrentMonth(selectPostion) + "-" + dayNumbers[postion];
+                start = dateAdapter.getCurrentYear(selectPostion) + "-" + dateAdapter.getCurrentMonth(selectPostion) + "-" + dayNumbers[postion];
                 intDate(SessionId, start, start, true);
             }
         });

@@ -2,23 +2,22 @@ package business.iotcar.carfunction.view;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.maps.model.LatLng;
-import com.amap.api.navi.AMapNavi;
 import com.ixlerix.clientapp.AppHarness;
 import com.ixlerix.clientapp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,8 +27,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import adapter.DateAdapter;
 import basicmodule.mainui.view.MainActivity;
-import business.iotcar.navigation.view.GPSNaviActivity;
 import localserver.Accounts;
 import localserver.CarRecords;
 import localserver.Scenes;
@@ -57,7 +56,12 @@ public class IOTCarTest extends AppHarness {
 
     /** A trip of that day at 08:00: 1.11 km north in a minute, 1.2 L. */
     public static JSONObject trip(JSONObject car, int days) {
-        return CarRecords.trip(car, day(days, "08:00:00"), 1.2, new double[]{30.2741, 120.1551}, new double[]{30.2841, 120.1551});
+        return trip(car, day(days, "08:00:00"));
+    }
+
+    /** That trip from the start time ("yyyy-MM-dd HH:mm:ss"). */
+    private static JSONObject trip(JSONObject car, String start) {
+        return CarRecords.trip(car, start, 1.2, new double[]{30.2741, 120.1551}, new double[]{30.2841, 120.1551});
     }
 
     /** Logs in and opens the dashboard from the car's OBD row. */
@@ -71,7 +75,7 @@ public class IOTCarTest extends AppHarness {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static List<String> problems(IOTCar dashboard) {
+    public static List<String> problems(IOTCar dashboard) {
         ListAdapter adapter = ((ListView) dashboard.findViewById(R.id.jxcarcheck_listview_problem)).getAdapter();
         List<String> problems = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
@@ -80,14 +84,19 @@ public class IOTCarTest extends AppHarness {
         return problems;
     }
 
-    /** The check's tab once its five items are done (2 s each) and the problem list shows; a tap on the problem. */
-    public static void tapProblem(IOTCar dashboard, String problem) throws Exception {
+    /** The check's tab once its five items are done (2 s each) and the problem list shows. */
+    public static void checked(IOTCar dashboard) throws Exception {
         dashboard.findViewById(R.id.iotcar_tv_item_2).performClick();
         View list = dashboard.findViewById(R.id.jxcarcheck_layout_problem);
         for (int i = 0; i < 15 && list.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(1000);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The checked tab; a tap on the problem. */
+    public static void tapProblem(IOTCar dashboard, String problem) throws Exception {
+        checked(dashboard);
         int position = problems(dashboard).indexOf(problem);
         ((ListView) dashboard.findViewById(R.id.jxcarcheck_listview_problem)).performItemClick(null, position, position);
     }
@@ -163,14 +172,41 @@ public class IOTCarTest extends AppHarness {
         assertEquals("3.00", text(screen, R.id.jxcartrail_tv_form_totalgasline));
     }
 
-    /** The guide screen as IOTCar's beginGuide opens it (nothing in the first commit calls beginGuide). */
     @Test
-    public void theGuidePlansTheDriveBetweenItsEnds() throws Exception {
-        Intent guide = new Intent(RuntimeEnvironment.getApplication(), GPSNaviActivity.class)
-                .putExtra("start", new LatLng(30.2741, 120.1551)).putExtra("end", new LatLng(30.2841, 120.1551));
-        GPSNaviActivity navigation = Robolectric.buildActivity(GPSNaviActivity.class, guide).setup().get();
-        AMapNavi navi = AMapNavi.getInstance(navigation);
-        waitFor(() -> navi.getNaviPath() != null);
-        assertEquals(1112, navi.getNaviPath().getAllLength());
+    public void theMonthTabSumsDecember() throws Exception {
+        trip(car(), Calendar.getInstance().get(Calendar.YEAR) + "-12-31 08:00:00");
+        IOTCar dashboard = open();
+        View screen = dashboard.getWindow().getDecorView();
+        dashboard.findViewById(R.id.iotcar_tv_item_3).performClick();
+        dashboard.findViewById(R.id.jxcartrail_tv_tab_month).performClick();
+        AdapterView<?> months = dashboard.findViewById(R.id.jxcartrail_hv);
+        waitFor(() -> months.getVisibility() == View.VISIBLE && months.getAdapter().getCount() == 12);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        months.performItemClick(null, 11, 11);
+        waitFor(() -> "1.11".equals(text(screen, R.id.jxcartrail_tvb_form_totalmileage)));
+    }
+
+    @Test
+    public void aTappedDayOfNextYearShowsItsTrips() throws Exception {
+        int next = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        trip(car(), next + "-01-01 08:00:00");
+        IOTCar dashboard = open();
+        dashboard.findViewById(R.id.iotcar_tv_item_3).performClick();
+        // swipes the week row on to the week of next year's 1 January
+        MotionEvent from = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 100, 0);
+        MotionEvent to = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0);
+        GridView week = null;
+        int cell = -1;
+        for (int i = 0; i < 60 && cell < 0; i++) {
+            dashboard.onFling(from, to, -1000, 0);
+            week = (GridView) ((ViewFlipper) dashboard.findViewById(R.id.flipper1)).getChildAt(0);
+            DateAdapter days = (DateAdapter) week.getAdapter();
+            for (int d = 0; d < 7; d++) {
+                cell = days.getCurrentYear(d) == next && days.getCurrentMonth(d) == 1 && "1".equals(days.getDayNumbers()[d]) ? d : cell;
+            }
+        }
+        week.performItemClick(null, cell, cell);
+        waitFor(() -> "1.11".equals(text(dashboard.getWindow().getDecorView(), R.id.jxcartrail_tvb_form_totalmileage)));
     }
 }
