@@ -1,8 +1,9 @@
 // Part of the backends' stand-in (see LocalServer): what the server keeps about each car scene of
 // Scenes (its trips as its OBD box reports them, total mileage, home and company points,
-// insurance and licence) and the car dashboard's endpoints on it: live status, the health check,
-// trip sums and lists, mileage, the guide's points, one car's record and the account's cars. A car
-// asked for by an id of 0 or less is the account's default car.
+// insurance and licence), the account's driver's licence, and the car dashboard's endpoints on them:
+// live status, the health check, trip sums and lists, mileage, the guide's points, one car's record,
+// the account's cars and the licence. A car asked for by an id of 0 or less is the account's default
+// car.
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -40,6 +41,8 @@ public final class CarRecords {
         LocalServer.route("/cars/common/car/queryOne.do", request -> withCar(request, "id", CarRecords::record));
         LocalServer.route("/cars/common/car/addOrUpdate.do", request -> withCar(request, "id", CarRecords::update));
         LocalServer.route("/cars/common/car/queryList.do", CarRecords::cars);
+        LocalServer.route("/cars/common/driversLicense/queryByAccountId.do", CarRecords::licence);
+        LocalServer.route("/cars/common/driversLicense/addOrUpdate.do", CarRecords::setLicence);
     }
 
     /**
@@ -77,6 +80,11 @@ public final class CarRecords {
     /** The OBD box's report of a driving event at a point of the trip: 1 hard braking, 2 sharp turn, 3 hard acceleration, 4 collision. */
     public static void event(JSONObject trip, int point, int behavior) {
         trip.getJSONArray("pointList").getJSONObject(point).getJSONArray("behaviorList").add(behavior);
+    }
+
+    /** The OBD box's report of the engine: running (status 2, driving) or off (0). */
+    public static void engine(JSONObject car, boolean running) {
+        car.put("status", running ? 2 : 0);
     }
 
     private interface CarEndpoint {
@@ -163,8 +171,9 @@ public final class CarRecords {
         result.put("obdId", obdId);
         result.put("carFaultScore", obdId != null ? FULL : 0);
         result.put("drivingBehaviorScore", obdId != null && !events ? FULL : 0);
-        // the driver's licence screen (JXCarDriverCard) has no parts, so no licence is ever stored
-        result.put("driversLicenseScore", 0);
+        JSONObject licence = Accounts.of(request).getJSONObject("driversLicense");
+        result.put("driversLicenseScore", dateScore(licence == null ? null : licence.getString("expirationTime")));
+        result.put("driversLicense", licence);
         result.put("drivingLicenseScore", dateScore(car.getString("annualExpirationTime")));
         result.put("insuranceScore", dateScore(car.getString("insuranceExpirationTime")));
         result.put("carFault", new JSONObject());
@@ -300,6 +309,28 @@ public final class CarRecords {
             cars.add(shown);
         }
         return Answers.ok("result", cars);
+    }
+
+    /** The account's driver's licence: its expiry date. */
+    private static Object licence(Request request) {
+        JSONObject account = Accounts.of(request);
+        return account == null ? Accounts.expired() : Answers.ok("result", account.get("driversLicense"));
+    }
+
+    /** Sets the licence's expiry date ("yyyy-M-d HH:mm:ss"). */
+    private static Object setLicence(Request request) {
+        JSONObject account = Accounts.of(request);
+        if (account == null) {
+            return Accounts.expired();
+        }
+        long expiry = parse(request.param("expirationTime"));
+        if (expiry == 0) {
+            return Answers.error(1, "日期格式错误");
+        }
+        JSONObject licence = new JSONObject(true);
+        licence.put("expirationTime", format("yyyy-MM-dd HH:mm:ss", expiry));
+        account.put("driversLicense", licence);
+        return Answers.ok();
     }
 
     private static SimpleDateFormat dateFormat() {
