@@ -2,11 +2,15 @@ package basicmodule.mainui.view;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.module.jiexinapi.api.datacenter.impl.DataCenterImpl;
 import com.module.message.fragment.Messagefragment.view.AllMessageFragment;
@@ -15,7 +19,8 @@ import com.module.mine.fragment.Messagefragment.view.UserFragment;
 import appdata.BaseActivity;
 
 /**
- * 主界面：底部四个标签（物联、发现、消息、我的），每个标签显示它的 Fragment，切换时保留已创建的。
+ * 主界面：底部四个标签（物联、发现、消息、我的），每个标签显示它的 Fragment，切换时保留已创建的
+ * （重建时沿用 FragmentManager 恢复的）；物联、发现页的小铃铛（"smallBell"）切到消息标签。
  * 门锁操作的结果回调把当前界面当作 appdata.BaseActivity 来关闭进度框，所以它也继承它。
  */
 @Route(path = "/app/Main")
@@ -23,8 +28,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private static final int[] TABS = {R.id.main_tab_iot, R.id.main_tab_finder, R.id.main_tab_message, R.id.main_tab_mine};
 
-    private final Fragment[] fragments = new Fragment[TABS.length];
-    private Fragment current;
+    private RadioGroup tabs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,9 +36,21 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         setContentView(R.layout.activity_main);
         // 会话过期时由数据中心从这里打开登录页
         DataCenterImpl.initContext(this);
-        RadioGroup tabs = findViewById(R.id.main_tabs);
+        tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.main_tab_iot);
+        RxBus.get().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.get().unregister(this);
+    }
+
+    @Subscribe(tags = {@Tag("smallBell")})
+    public void onSmallBell(Object object) {
+        tabs.check(R.id.main_tab_message);
     }
 
     @Override
@@ -47,23 +63,23 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void show(int index) {
-        if (fragments[index] == null) {
-            fragments[index] = createTab(index);
-        }
-        Fragment next = fragments[index];
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current != null) {
-            transaction.hide(current);
-        }
-        if (next != null) {
-            if (next.isAdded()) {
-                transaction.show(next);
-            } else {
-                transaction.add(R.id.main_content, next);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment next = null;
+        for (int i = 0; i < TABS.length; i++) {
+            Fragment tab = manager.findFragmentByTag("tab" + i);
+            if (i == index) {
+                next = tab;
+            } else if (tab != null) {
+                transaction.hide(tab);
             }
         }
+        if (next != null) {
+            transaction.show(next);
+        } else if ((next = createTab(index)) != null) {
+            transaction.add(R.id.main_content, next, "tab" + index);
+        }
         transaction.commitNowAllowingStateLoss();
-        current = next;
     }
 
     private Fragment createTab(int index) {
