@@ -166,9 +166,9 @@ public class AllMessageFragment extends Fragment implements AllMessageFragmentVi
         if (!UserData.getLoginStatus()) {
             return;
         }
+        // Reloads from page 1, which replaces the list.
+        pageIndex = 1;
         isLoading = true;
-        // Reloads the current pageIndex, not page 1, so after paging only the last loaded page is
-        // fetched and appended again.
         presenter.getData(isShowAlarmMsg, pageIndex, MSG_TYPE);
     }
 
@@ -213,8 +213,8 @@ public class AllMessageFragment extends Fragment implements AllMessageFragmentVi
     @Override
     public void getDataError() {
         isLoading = false;
-        // Rollback only when items exist; a failed first load leaves pageIndex unchanged.
-        if (list != null && list.size() > 0) {
+        // Only a failed next page steps back; a failed first page leaves pageIndex at 1.
+        if (pageIndex > 1) {
             pageIndex--;
             adapter.setLoadMoreStatus(1);
             adapter.notifyDataSetChanged();

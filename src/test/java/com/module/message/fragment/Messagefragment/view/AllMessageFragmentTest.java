@@ -11,12 +11,14 @@ import com.module.message.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import basicmodule.mainui.view.MainActivity;
 import localserver.Accounts;
 import localserver.Messages;
 
+import static business.usual.createscence.view.CreateScenceTest.toast;
 import static org.junit.Assert.assertEquals;
 
 public class AllMessageFragmentTest extends AppHarness {
@@ -88,5 +90,33 @@ public class AllMessageFragmentTest extends AppHarness {
         fragment.view.findViewById(R.id.tv_all).performClick();
         waitFor(() -> fragment.adapter.getItemCount() == 4);
         assertEquals(2, fragment.adapter.getItemViewType(2));
+    }
+
+    @Test
+    public void shownAgainTheTabStartsFromTheFirstPage() throws Exception {
+        for (int i = 1; i <= 13; i++) {
+            post(2, "通知" + i);
+        }
+        logIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(com.ixlerix.clientapp.R.id.main_tab_message).performClick();
+        AllMessageFragment fragment = (AllMessageFragment) main.get().getSupportFragmentManager()
+                .findFragmentById(com.ixlerix.clientapp.R.id.main_content);
+        waitFor(() -> fragment.adapter.getItemCount() == 11);
+        fragment.recyclerView.scrollBy(0, 100000);
+        waitFor(() -> fragment.adapter.getItemCount() == 14);
+
+        main.pause().resume();
+        waitFor(() -> fragment.adapter.getItemCount() == 11);
+
+        // the first page's reload fails (the session ended); after the next log in, paging goes on to page 2
+        Accounts.expireSessions();
+        main.pause().resume();
+        waitFor(() -> "请登录后再操作".equals(toast()));
+        logIn();
+        title(fragment.recyclerView, 0);
+        fragment.recyclerView.scrollBy(0, 100000);
+        waitFor(() -> fragment.adapter.getItemCount() == 14);
+        assertEquals("通知1", title(fragment.recyclerView, 12));
     }
 }
