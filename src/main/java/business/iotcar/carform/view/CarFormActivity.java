@@ -35,6 +35,7 @@ import business.iotcar.userlicence.view.DrivingCard;
 import com.alanapi.switchbutton.SwitchButton;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
+import com.hwangjr.rxbus.RxBus;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.module.jiexinapi.api.callback.JXCallback;
 import com.ixlerix.clientapp.module.jiexinapi.api.datacenter.DataCenterManager;
@@ -442,6 +443,7 @@ public class CarFormActivity extends BaseActivity implements View.OnClickListene
         DataCenterManager.getDataCenter().getData(params, this, new JXCallback.RequestCallback<String>() {
             @Override
             public void onNetDataSuccess(String jsonData, RequestResult result) {
+                RxBus.get().post("addOrDeleteCarScene", new Object());
                 ToastAndLogUtil.toastMessage("删除成功");
                 finish();
             }

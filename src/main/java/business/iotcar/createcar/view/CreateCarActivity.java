@@ -35,6 +35,7 @@ import business.iotcar.carsort.view.JXCarSort;
 import com.alanapi.switchbutton.SwitchButton;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
+import com.hwangjr.rxbus.RxBus;
 import com.ixlerix.clientapp.R;
 import com.ixlerix.clientapp.module.jiexinapi.api.callback.JXCallback;
 import com.ixlerix.clientapp.module.jiexinapi.api.datacenter.DataCenterManager;
@@ -372,6 +373,8 @@ public class CreateCarActivity extends BaseActivity implements View.OnClickListe
         DataCenterManager.getDataCenter().getData(params, null, new JXCallback.RequestCallback<String>() {
             @Override
             public void onNetDataSuccess(String jsonData, RequestResult result) {
+                RxBus.get().post("createCarScene", new Object());
+                RxBus.get().post("addOrDeleteCarScene", new Object());
                 ToastAndLogUtil.toastMessage("添加成功");
                 // FLAG_ACTIVITY_CLEAR_TOP finishes the activities above an existing MainActivity
                 // instead of stacking a new one on top.

@@ -13,9 +13,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import business.iotusual.initialiotfragment.view.InitialIOTFragment;
 import localserver.Accounts;
 import localserver.Scenes;
 
+import static business.iotusual.initialiotfragment.view.InitialIOTFragmentTest.rows;
+import static business.iotusual.initialiotfragment.view.InitialIOTFragmentTest.scenePage;
+import static business.usual.createscence.view.CreateScenceTest.iotTab;
 import static business.usual.createscence.view.CreateScenceTest.managerRow;
 import static business.usual.createscence.view.CreateScenceTest.nextStarted;
 import static business.usual.createscence.view.CreateScenceTest.openManager;
@@ -39,9 +43,9 @@ public class CarFormActivityTest extends AppHarness {
         return car;
     }
 
-    private CarFormActivity open(String card) throws Exception {
-        logIn();
-        managerRow(openManager(), card).findViewById(R.id.item_managescence_name).performClick();
+    /** The car's form, from the scene manager of the IoT tab's settings menu. */
+    private CarFormActivity open(InitialIOTFragment tab, String card) throws Exception {
+        managerRow(openManager(tab), card).findViewById(R.id.item_managescence_name).performClick();
         CarFormActivity form = Robolectric.buildActivity(CarFormActivity.class, nextStarted()).setup().get();
         TextView number = form.findViewById(R.id.usercardetail_et_lincensenum);
         waitFor(() -> card.substring(1).equals(number.getText().toString()));
@@ -52,7 +56,8 @@ public class CarFormActivityTest extends AppHarness {
     public void thePlateFuelAndDefaultAreEdited() throws Exception {
         JSONObject first = car("京A12345");
         JSONObject second = car("京B54321");
-        CarFormActivity form = open("京B54321");
+        logIn();
+        CarFormActivity form = open(iotTab(), "京B54321");
         assertEquals("京", ((TextView) form.findViewById(R.id.usercardetail_tv_lincense)).getText().toString());
         assertEquals("朗逸", ((TextView) form.findViewById(R.id.usercardetail_car_tv)).getText().toString());
 
@@ -78,7 +83,15 @@ public class CarFormActivityTest extends AppHarness {
     @Test
     public void theCarIsDeleted() throws Exception {
         car("京A12345");
-        CarFormActivity form = open("京A12345");
+        JSONObject home = Scenes.addScene(account, Scenes.HOME, "我的家");
+        Scenes.addDevice(account, 13, "保险箱", "SB01", home.getIntValue("sceneId"));
+        logIn();
+        InitialIOTFragment tab = iotTab();
+        waitFor(() -> rows(tab).contains("我的家"));
+        tab.getView().findViewById(R.id.iot_rb_3).performClick();
+        TextView shown = scenePage(tab).getView().findViewById(R.id.tv_scene_name);
+        waitFor(() -> "京A12345".equals(shown.getText().toString()));
+        CarFormActivity form = open(tab, "京A12345");
 
         form.findViewById(R.id.usercardetail_tv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -86,5 +99,7 @@ public class CarFormActivityTest extends AppHarness {
 
         assertEquals("删除成功", toast());
         assertTrue(Scenes.of(account, Scenes.CAR).isEmpty());
+        // the IoT tab, which showed the car, shows the overview without it
+        waitFor(() -> "[我的家, 保险箱]".equals(rows(tab).toString()));
     }
 }

@@ -38,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CreateScenceTest extends AppHarness {
 
     private final JSONObject account = Accounts.byPhone(Accounts.FIRST_PHONE);
+    /** the IoT tab that opened the create screen */
+    private InitialIOTFragment tab;
 
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -73,7 +75,7 @@ public class CreateScenceTest extends AppHarness {
     /** Opens the create screen of a scene type: add menu, 创建场景, the type's label. */
     private Intent create(String label) throws Exception {
         logIn();
-        InitialIOTFragment tab = iotTab();
+        tab = iotTab();
         waitFor(() -> tab.getView().findViewById(R.id.ll_setting_bar).getVisibility() == View.VISIBLE);
         tab.getView().findViewById(R.id.iv_iot_add).performClick();
         popup(R.id.include_create_scene).performClick();
@@ -91,7 +93,11 @@ public class CreateScenceTest extends AppHarness {
 
     /** The scene manager, as the IoT tab's settings menu opens it, once its list has come. */
     public static SceneManageActivity openManager() throws Exception {
-        InitialIOTFragment tab = iotTab();
+        return openManager(iotTab());
+    }
+
+    /** The scene manager, as that IoT tab's settings menu opens it. */
+    public static SceneManageActivity openManager(InitialIOTFragment tab) throws Exception {
         waitFor(() -> tab.getView().findViewById(R.id.ll_setting_bar).getVisibility() == View.VISIBLE);
         tab.getView().findViewById(R.id.iv_iot_setting).performClick();
         popup(R.id.include_device_manager).performClick();
@@ -212,6 +218,7 @@ public class CreateScenceTest extends AppHarness {
         pick(1);
         form.findViewById(R.id.jxcarregister_btn).performClick();
         waitFor(() -> "添加成功".equals(toast()));
+        waitFor(() -> tab.getView().findViewById(R.id.iot_rb_3).getVisibility() == View.VISIBLE);
 
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         JSONObject car = Scenes.of(account, Scenes.CAR).get(0);
