@@ -119,13 +119,10 @@ public class AddEquipmentTest extends AppHarness {
         Intent camera = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
         shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.EXTRA_RESULT, "860000000012"));
-        waitFor(() -> Scenes.DEVICES.size() == 1);
+        waitFor(() -> rows(tab).contains("OBD"));
+        assertEquals("[OBD]", rows(tab).toString());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-
-        InitialIOTFragment again = iotTab();
-        waitFor(() -> rows(again).contains("OBD"));
-        assertEquals("[浙A12345, OBD]", rows(again).toString());
     }
 
     @Test

@@ -11,25 +11,22 @@ import com.zalvara.edun.api.equipment.add.AddEquipmentResp;
 import com.zalvara.edun.api.equipment.add.AddShopEquipmentResp;
 import com.zalvara.edun.common.base.BaseActivity;
 import com.zalvara.edun.equipment.R;
-import com.zalvara.edun.equipment.core.bind.AddCarEquipmentPresenter;
 import com.zalvara.edun.equipment.core.bind.AddEquipmentPresenter;
-import com.zalvara.edun.equipment.core.bind.IViewCarEquipment;
 import com.zalvara.edun.equipment.core.bind.IViewEquipment;
 
 import client.CaptureActivity;
 
 /**
  * 扫码添加: scans the device's code (the QR scanner, CaptureActivity) and adds the device under the
- * scanned number: a car's through the car presenter, the others' through the common one. A
- * cancelled scan closes the screen; after a refused number the scan button scans again.
+ * scanned number through the presenter of the typed number. A cancelled scan closes the screen;
+ * after a refused number the scan button scans again.
  */
 @Route(path = "/equipment/scan")
-public class ScanEquipmentActivity extends BaseActivity implements IViewEquipment, IViewCarEquipment {
+public class ScanEquipmentActivity extends BaseActivity implements IViewEquipment {
 
     private static final int REQUEST_SCAN = 1;
 
     private final AddEquipmentPresenter mPresenter = new AddEquipmentPresenter(this);
-    private final AddCarEquipmentPresenter mCarPresenter = new AddCarEquipmentPresenter(this);
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -61,11 +58,7 @@ public class ScanEquipmentActivity extends BaseActivity implements IViewEquipmen
         int sceneId = getIntent().getIntExtra("sceneId", 0);
         int sceneType = getIntent().getIntExtra("sceneType", 0);
         int deviceType = getIntent().getIntExtra("deviceType", 0);
-        if (sceneType == 2) {
-            mCarPresenter.addEquipment(sceneId, sceneType, deviceType, number);
-        } else {
-            mPresenter.description(sceneId, sceneType, deviceType, number);
-        }
+        mPresenter.description(sceneId, sceneType, deviceType, number);
     }
 
     @Override
