@@ -29,7 +29,7 @@ public final class CarRecords {
     }
 
     static void register() {
-        LocalServer.route("/cars/common/realTimeData/queryRealTimeTravel.do", request -> withCar(request, "carId", CarRecords::status));
+        LocalServer.route("/cars/common/realTimeData/queryRealTimeTravel.do", request -> withCar(request, "carId", (car, r) -> Answers.ok("result", live(car))));
         LocalServer.route("/cars/common/carDetection/queryDetectionInfo.do", request -> withCar(request, "carId", CarRecords::detection));
         LocalServer.route("/cars/common/historyData/queryHistorySum.do", request -> withCar(request, "carId", CarRecords::sum));
         LocalServer.route("/cars/common/historyData/queryHistoryTravel.do", request -> withCar(request, "carId", CarRecords::travels));
@@ -115,7 +115,7 @@ public final class CarRecords {
     }
 
     /** The car now: its status (0 engine off, 2 driving) and its last trip, whose last point is where it is. */
-    private static Object status(JSONObject car, Request request) {
+    static JSONObject live(JSONObject car) {
         JSONObject trip = lastTrip(car);
         JSONObject result = new JSONObject(true);
         result.put("status", car.getIntValue("status"));
@@ -134,7 +134,7 @@ public final class CarRecords {
             }
         }
         result.put("pointList", points);
-        return Answers.ok("result", result);
+        return result;
     }
 
     /** A problem (score 0) when the date is missing or within SOON from now. */

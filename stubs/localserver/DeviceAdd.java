@@ -64,6 +64,16 @@ public final class DeviceAdd {
         return types;
     }
 
+    /** The catalogue's name of a device type, or null. */
+    static String typeName(int deviceType) {
+        for (Object[] type : TYPES) {
+            if ((int) type[0] == deviceType) {
+                return (String) type[1];
+            }
+        }
+        return null;
+    }
+
     private static Object[] type(int deviceType, int sceneType) {
         for (Object[] type : TYPES) {
             if ((int) type[0] == deviceType && (int) type[2] == sceneType) {

@@ -201,7 +201,15 @@ public final class DeviceData {
             return Answers.error(-1, "没有找到有效的店");
         }
         JSONObject window = WINDOWS.get(request.intParam("shopId", 0));
-        return window == null ? Answers.ok() : Answers.ok("result", window);
+        if (window == null) {
+            return Answers.ok();
+        }
+        // the hours as the setting screens show them and send them back with ":00" ("09:00")
+        JSONObject shown = new JSONObject(true);
+        shown.putAll(window);
+        shown.put("startHour", window.getString("startHour").substring(0, 5));
+        shown.put("endHour", window.getString("endHour").substring(0, 5));
+        return Answers.ok("result", shown);
     }
 
     /** Sets the shop's counting window: a new one, or the one of that id. */

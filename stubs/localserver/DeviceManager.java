@@ -103,6 +103,7 @@ public final class DeviceManager {
         shown.put("id", device.get("deviceId"));
         shown.put("sceneType", sceneTypeOf(device));
         shown.put("ownerScene", sceneTypeOf(device));
+        shown.put("deviceTypeName", DeviceAdd.typeName(device.getIntValue("deviceType")));
         // a gateway lock's hardware sign, which its delete sends to the gateway
         if (device.getJSONObject("hGatewayDevice") != null) {
             shown.put("accessSign", device.getJSONObject("hGatewayDevice").getString("accessSign"));

@@ -19,7 +19,7 @@ public final class Scenes {
 
     /** every scene: {"sceneId","sceneName","sceneType","accountId","accountType","isDefault",...} */
     public static final List<JSONObject> SCENES = new ArrayList<>();
-    /** every device: {"deviceId","deviceName","deviceType","serialNo","accountId","sceneId",...} */
+    /** every device: {"deviceId","deviceName","deviceType","serialNo","accountId","sceneId","createDate",...} */
     public static final List<JSONObject> DEVICES = new ArrayList<>();
     private static int nextSceneId;
     private static int nextDeviceId;
@@ -56,6 +56,7 @@ public final class Scenes {
         device.put("serialNo", serialNo);
         device.put("accountId", account.getIntValue("accountId"));
         device.put("sceneId", sceneId);
+        device.put("createDate", System.currentTimeMillis());
         DEVICES.add(device);
         return device;
     }
@@ -93,7 +94,10 @@ public final class Scenes {
         return sceneId > 0 || scenes.isEmpty() ? null : scenes.get(0);
     }
 
-    /** The devices bound to the scene, each with the scene's ids and rights as the app's device beans read them. */
+    /**
+     * The devices bound to the scene, each with the scene's ids and rights as the app's device beans
+     * read them; a car's OBD box with the car's last trip (CarRecords.live), which its row shows.
+     */
     public static JSONArray devicesOf(JSONObject scene) {
         JSONArray devices = new JSONArray();
         for (JSONObject device : DEVICES) {
@@ -105,6 +109,9 @@ public final class Scenes {
                 // the scene's owner (accountType 1) may operate and manage its devices
                 shown.putIfAbsent("isCanOper", scene.getIntValue("accountType") == 1 ? 1 : 0);
                 shown.putIfAbsent("isManager", scene.getIntValue("accountType") == 1);
+                if (device.getIntValue("deviceType") == CarRecords.OBD && scene.getIntValue("sceneType") == CAR) {
+                    shown.putAll(CarRecords.live(scene));
+                }
                 devices.add(shown);
             }
         }
