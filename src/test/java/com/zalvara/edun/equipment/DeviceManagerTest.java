@@ -379,8 +379,10 @@ public class DeviceManagerTest extends AppHarness {
         waitFor(sort::isFinishing);
         // the camera's row offers its channels in the new order
         waitFor(() -> {
-            ViewGroup labels = row(devices, "摄像头").findViewById(R.id.shopdetails_video_scrollview_linear);
-            return ((TextView) labels.getChildAt(0)).getText().toString().startsWith("后门");
+            // the list may be between two refreshes, with no camera row for a moment
+            View camera = row(devices, "摄像头");
+            ViewGroup labels = camera == null ? null : camera.findViewById(R.id.shopdetails_video_scrollview_linear);
+            return labels != null && labels.getChildCount() > 0 && ((TextView) labels.getChildAt(0)).getText().toString().startsWith("后门");
         });
     }
 
