@@ -151,9 +151,9 @@ public final class CarRecords {
     }
 
     /**
-     * The health check: the OBD's items when a box is bound (no faults: nothing reports one, and
-     * JXCarChexkFault, which would show them, has no parts; the last trip's driving events), the
-     * driver's licence, the annual inspection and the insurance dates.
+     * The health check: the OBD's items when a box is bound (no faults, since nothing reports one;
+     * the last trip's driving events), the driver's licence, the annual inspection and the
+     * insurance dates.
      */
     private static Object detection(JSONObject car, Request request) {
         String obdId = obdId(car);
