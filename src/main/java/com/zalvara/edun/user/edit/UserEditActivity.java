@@ -18,7 +18,7 @@ import io.reactivex.Flowable;
 
 /**
  * A user's rights in a home or shop (sceneType 3 home, 1 shop; id: the user's entry, homeId: the
- * scene, accountType: the rights now), manager or user: saved, then posted as a UserEditRxBus,
+ * scene, accountType: the user's rights), manager or user: saved, then posted as a UserEditRxBus,
  * which the users list shows.
  */
 @Route(path = "/user/manager/edit")
