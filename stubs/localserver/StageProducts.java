@@ -1,5 +1,6 @@
-// Part of the backends' stand-in (see LocalServer): the products sold in instalments (the list, one
-// product, its page) and the goods each scene type recommends, which are the same products.
+// Part of the backends' stand-in (see LocalServer): the products sold in instalments, as the
+// operators publish them (their way in, publish), the endpoints that list them, show one and its
+// page, and the goods each scene type recommends, which are the same products.
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,14 +20,15 @@ public final class StageProducts {
     private StageProducts() {
     }
 
-    /** Starts with what the operators have published: two products recommended to homes (sceneType 3). */
     static void reset() {
         PRODUCTS.clear();
-        publish(1, "智能门锁", 99, 12);
-        publish(2, "家用保险箱", 59.5, 6);
     }
 
-    private static void publish(int id, String name, double unitPrice, int units) {
+    /**
+     * The operators' way in: a product sold in units monthly instalments of unitPrice, recommended
+     * to homes (sceneType 3).
+     */
+    public static void publish(int id, String name, double unitPrice, int units) {
         JSONObject product = new JSONObject(true);
         product.put("stageproductId", id);
         product.put("productName", name);

@@ -22,6 +22,7 @@ import business.usual.instalment.instalmentproductlist.view.InstalmentProductLis
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import localserver.LocalServer;
+import localserver.StageProducts;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,9 @@ public class HtmlToJavaInterfaceTest extends AppHarness {
     }
 
     @Test
-    public void theInstalmentListShowsTheServersProductsAndARowOpensItsPage() throws Exception {
+    public void theInstalmentListShowsThePublishedProductsAndARowOpensItsPage() throws Exception {
+        StageProducts.publish(1, "智能门锁", 99, 12);
+        StageProducts.publish(2, "家用保险箱", 59.5, 6);
         discoverPage().gotoInstallment("{\"atborrowMoney\":5000}");
         InstalmentProductList products = Robolectric.buildActivity(InstalmentProductList.class,
                 startedScreen(InstalmentProductList.class)).setup().get();

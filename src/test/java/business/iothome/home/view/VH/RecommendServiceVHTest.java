@@ -17,14 +17,17 @@ import config.jxinterface.HtmlToJavaInterfaceTest;
 import localserver.Accounts;
 import localserver.LocalServer;
 import localserver.Scenes;
+import localserver.StageProducts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class RecommendServiceVHTest extends AppHarness {
 
-    /** The goods of the recommend-service row of the home the IoT tab shows. */
+    /** The goods of the recommend-service row of the home the IoT tab shows, as the operators published them. */
     private static ViewGroup goods() throws Exception {
+        StageProducts.publish(1, "智能门锁", 99, 12);
+        StageProducts.publish(2, "家用保险箱", 59.5, 6);
         JSONObject account = Accounts.byPhone(Accounts.FIRST_PHONE);
         JSONObject home = Scenes.addScene(account, Scenes.HOME, "我的家");
         Scenes.addDevice(account, 0, "推荐服务", "", home.getIntValue("sceneId"));
@@ -35,16 +38,12 @@ public class RecommendServiceVHTest extends AppHarness {
     }
 
     @Test
-    public void theRowShowsTheHomesGoods() throws Exception {
+    public void theRowShowsTheHomesGoodsAndAGoodsPageAppliesForTheInstalmentOnTheServer() throws Exception {
         ViewGroup goods = goods();
-
         assertEquals("智能门锁", ((TextView) goods.getChildAt(0)).getText().toString());
         assertEquals("家用保险箱", ((TextView) goods.getChildAt(1)).getText().toString());
-    }
 
-    @Test
-    public void aGoodsPageAppliesForTheInstalmentOnTheServer() throws Exception {
-        goods().getChildAt(0).performClick();
+        goods.getChildAt(0).performClick();
         Intent product = startedScreen(JXWeb.class);
         assertTrue(product.getStringExtra("url"), product.getStringExtra("url").startsWith(LocalServer.root() + "/"));
 
