@@ -126,6 +126,8 @@ public class IntelligentKjxLockVHTest extends AppHarness {
         KjxLocks.sendKey(account, theirId, start, start + 86_400_000L);
 
         homeScene(2);
+        // the sync fills the list, then stores the keys
+        waitFor(() -> DbService.getKeyByAccessTokenAndLockmac("", theirs.device.getAddress()) != null);
 
         Key own = DbService.getKeyByAccessTokenAndLockmac("", MAC);
         assertTrue(own.isAdmin());
