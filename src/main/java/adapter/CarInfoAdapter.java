@@ -59,8 +59,7 @@ public class CarInfoAdapter  extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View newView = convertView;
-        // Other device types return convertView unchanged, which may be null or a view recycled
-        // from another type.
+        // Other device types get an empty placeholder view.
         switch (list.get(position).getDeviceType()){
             // OBD device
             case 6:
@@ -68,14 +67,17 @@ public class CarInfoAdapter  extends BaseAdapter {
                 // Only the most recent OBD presenter is kept, so onDestory reaches only that one.
                 obdPresenter = new  OBDPresenterImpl(newView,context,list.get(position),resultBean);
                 break;
-            // video device, inflated once and reused
+            // video device, the cached view is reused only while it is not attached
             case 3:
-                if (view_video ==null) {
+                if (view_video ==null || view_video.getParent() != null) {
                     newView = inflater.inflate(R.layout.carinfo_item_video, null);
                     view_video = newView;
                 }else {
                     newView=view_video;
                 }
+                break;
+            default:
+                newView = new View(context);
                 break;
         }
 
