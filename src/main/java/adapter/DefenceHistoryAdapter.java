@@ -2,6 +2,7 @@ package adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,17 +38,19 @@ public class DefenceHistoryAdapter extends RecyclerView.Adapter<DefenceHistoryAd
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        // Only the white background is ever set, so a recycled holder keeps white even when it is
-        // later bound to a position below flag.
+        // Positions at or after flag get white; others get the layout's original background back.
         if (position>=flag){
             holder.linearLayout1.setBackgroundColor(Color.parseColor("#ffffff"));
+        } else {
+            holder.linearLayout1.setBackgroundDrawable(holder.defaultBackground == null ? null : holder.defaultBackground.newDrawable());
         }
         holder.textView_person.setText(list.get(position).getHanderDescribe());
         holder.TextView_state.setText(list.get(position).getAlarmStyle());
-        // The time text is set only when getTime is nonzero, so a recycled holder can show an
-        // earlier row's time.
+        // The time text is shown only when getTime is nonzero; otherwise it is cleared.
         if (list.get(position).getTime()!=0) {
             holder.textView_tiem.setText(list.get(position).getCreateTime());
+        } else {
+            holder.textView_tiem.setText("");
         }
     }
     @Override
@@ -60,6 +63,7 @@ public class DefenceHistoryAdapter extends RecyclerView.Adapter<DefenceHistoryAd
         protected LinearLayout linearLayout1;
         protected TextView textView_person;
         protected TextView TextView_state;
+        protected Drawable.ConstantState defaultBackground;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -67,6 +71,8 @@ public class DefenceHistoryAdapter extends RecyclerView.Adapter<DefenceHistoryAd
             linearLayout1=(LinearLayout) itemView.findViewById(R.id.linearLayout1);
             textView_person= (TextView) itemView.findViewById(R.id.textView_buchefang_item_person);
             TextView_state=(TextView)itemView.findViewById(R.id.textView_buchefang_item_state);
+            Drawable background = linearLayout1.getBackground();
+            defaultBackground = background == null ? null : background.getConstantState();
 
         }
     }
