@@ -44,8 +44,7 @@ public class JXHelpAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        // Rows are recycled through the tag, so the answer's open or closed state stays with the
-        // view, not the item.
+        // Rows are recycled through the tag, so the answer is closed again on each bind.
         final ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -63,8 +62,8 @@ public class JXHelpAdapter extends BaseAdapter {
         holder.layout_question.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A recycled row can therefore show a new question with the answer still open from
-                // an earlier one.
+                // Each bind starts the answer closed, so a recycled row does not keep an earlier
+                // question's open state.
                 if (holder.tv_answer.getVisibility() == View.VISIBLE) {
                     holder.tv_answer.setVisibility(View.GONE);
                     holder.iv_show.setImageResource(R.mipmap.my_help_arrow_d);
@@ -76,6 +75,8 @@ public class JXHelpAdapter extends BaseAdapter {
         });
         holder.tv_question.setText(list.get(position).getQuestion());
         holder.tv_answer.setText(list.get(position).getAnswer());
+        holder.tv_answer.setVisibility(View.GONE);
+        holder.iv_show.setImageResource(R.mipmap.my_help_arrow_d);
         return convertView;
     }
 
