@@ -25,11 +25,12 @@ public class LockManagePasswordAdapter extends RecyclerView.Adapter<LockManagePa
     LayoutInflater inflater;
 
     /**
-     * Fires for a tap on the whole row. clickPosition is never assigned here, so it always passes
-     * 0.
+     * Fires for a tap on the whole row. clickPosition is read from the tag set when the row was
+     * bound.
      */
     @Override
     public void onClick(View view) {
+        clickPosition = (Integer) view.getTag(R.id.item_managepassword_layout);
         // Throws if no listener has been set; both click paths need setOnItemClickListener to be
         // called first.
         mOnItemClickListener.onItemClick(view, clickPosition);
@@ -82,7 +83,7 @@ public class LockManagePasswordAdapter extends RecyclerView.Adapter<LockManagePa
             default:
                 break;
         }
-        // Type 4 is not handled here. It falls to default and keeps whatever text the holder
+        // Type 4 is not handled here. It falls to default, which clears the text the holder
         // already shows.
         switch (bean.getKeyboardPwdType()) {
             case 1:// 单次密码
@@ -125,6 +126,7 @@ public class LockManagePasswordAdapter extends RecyclerView.Adapter<LockManagePa
                 styleText.setText("周日循环");
                 break;
             default:
+                styleText.setText("");
                 break;
         }
     }
@@ -143,6 +145,7 @@ public class LockManagePasswordAdapter extends RecyclerView.Adapter<LockManagePa
         holder.tv_password.setText(bean.getKeyboardPwd());
         holder.tv_time.setText(JXDateUtil.getFormatedDateTime6(bean.getSendDate()));
         setStatus(bean, holder.layout_bg, holder.tv_state, holder.tv_style);
+        holder.itemView.setTag(R.id.item_managepassword_layout, position);
         // Clicks on layout_bg report the position this row was bound with, so the listener must be
         // set before binding.
         holder.layout_bg.setOnClickListener(new View.OnClickListener() {
