@@ -127,6 +127,9 @@ public class ShopDetailAdapter extends BaseAdapter implements IProvideShop {
 			} else {
 				// Rebuilding replaces viewHolder_video and videoPresenter, so later calls to
 				// playVideo1, showVideoControl and onDestory act on the newest video row only.
+				if (view_video != null && videoPresenter != null) {
+					videoPresenter.onDestory();
+				}
 				shipinIndex = position;
 				viewHolder_video = new ViewHolder_Video();
 				view = inflater.inflate(R.layout.fragment_main_item_video, null);
@@ -170,6 +173,8 @@ public class ShopDetailAdapter extends BaseAdapter implements IProvideShop {
 				viewHolder_video.video_currentnet = (TextView) view
 						.findViewById(R.id.video_currentnet);
 				videoPresenter = new VideoPresenter(context,dataList.get(position),viewHolder_video.video_currentnet);
+				// The constructor keeps none of its arguments; onDestory needs the speed view.
+				videoPresenter.setView_current(viewHolder_video.video_currentnet);
 				// When the channel changes, the controls are hidden and the button shows the stop
 				// icon, with playOrStop reset to false to match.
 				videoPresenter
