@@ -81,7 +81,7 @@ public class DefenceStateJson implements Serializable {
         }
     }
 
-    public static class DeviceStateBean {
+    public static class DeviceStateBean implements Serializable {
 
         private int isDelete;
         private long createDate;
