@@ -191,6 +191,14 @@ public class MainFragment extends RxFragment implements MainFragmentView, View.O
     }
 
     @Override
+    public void onDestroy() {
+        if (fragment == this) {
+            fragment = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are bound by xUtils injection before the presenter and listeners are created,
         // because init and addUIlistener use the bound fields.
@@ -268,6 +276,8 @@ public class MainFragment extends RxFragment implements MainFragmentView, View.O
         layout_security_more.setOnClickListener(this);
         layout_special_more.setOnClickListener(this);
         layout_share_more.setOnClickListener(this);
+        layout_security_news_1.setOnClickListener(this);
+        layout_security_news_2.setOnClickListener(this);
         imageView_special_news_1.setOnClickListener(this);
         imageView_special_news_2.setOnClickListener(this);
         imageView_special_news_3.setOnClickListener(this);
@@ -756,6 +766,9 @@ public class MainFragment extends RxFragment implements MainFragmentView, View.O
             String[] data = new String[groupList.size() + 1];
             data[0] = "热门";
             int start = 0;
+            arrayList.clear();
+            map.clear();
+            map2.clear();
             for (int i = 0; i < groupList.size(); i++) {
                 data[i + 1] = groupList.get(i).getInitial();
                 //记录每个首字母分组在城市列表中的起始位置
