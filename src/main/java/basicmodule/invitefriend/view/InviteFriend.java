@@ -103,9 +103,11 @@ public class InviteFriend extends BaseActivity implements InviteFriendView, Plat
             String entityName = null;
             try {
                 // The nickname is URL-encoded so that spaces and non-ASCII characters fit in the
-                // query string. If encoding throws, entityName stays null and the query gets
-                // "name=null".
-                entityName = URLEncoder.encode(user.getAccount().getNickName(), "UTF-8");
+                // query string. If there is no nickname or encoding throws, entityName stays null
+                // and the query gets "name=null".
+                if (user.getAccount().getNickName() != null) {
+                    entityName = URLEncoder.encode(user.getAccount().getNickName(), "UTF-8");
+                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -71,6 +71,14 @@ public class InviteFriendTest extends AppHarness {
     }
 
     @Test
+    public void anAccountWithoutANicknameOpensTheInvite() throws Exception {
+        Accounts.byPhone(Accounts.FIRST_PHONE).remove("nickName");
+        InviteFriend invite = open();
+        tap(invite.findViewById(R.id.invite_invite));
+        assertTrue(invite.window.isShowing());
+    }
+
+    @Test
     public void withoutRecordsTheRecordListSaysSo() throws Exception {
         InviteFriend invite = open();
         tap(invite.findViewById(R.id.invite_invitation_record));
