@@ -205,6 +205,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter, UserInfoInterat
 
     @Override
     public void onGetSuccess(String url) {
+        if (userInfoView == null) return;
         userInfoView.showUSerPic(url);
     }
 
@@ -250,6 +251,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter, UserInfoInterat
     @Override
     public void onUpKeyError() {
         // On failure the view is reset to the previously stored head image.
+        if (userInfoView == null) return;
         userInfoView.showUSerPic(account.getHeadImage());
     }
 
@@ -257,6 +259,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter, UserInfoInterat
     public void onSaveSuccess(int type, String value, String address) {
         DialogUtils.hideProgressDialog();
         Logger.i("change","success");
+        if (userInfoView == null) return;
         // The window is closed before the view refreshes with the saved type and values.
         userInfoView.closeWindow();
         userInfoView.refreashView(type,value,address);
@@ -272,12 +275,14 @@ public class UserInfoPresenterImpl implements UserInfoPresenter, UserInfoInterat
 
     @Override
     public void getAddressSuccess(int level,List<AddressJson.ListBean> addressList) {
+        if (userInfoView == null) return;
         userInfoView.hidProgress();
         userInfoView.showAddressItem(level,addressList);
     }
 
     @Override
     public void getAddressError() {
+        if (userInfoView == null) return;
         userInfoView.hidProgress();
     }
 }
