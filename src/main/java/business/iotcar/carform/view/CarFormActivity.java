@@ -238,10 +238,11 @@ public class CarFormActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.usercardetail_layout_insurance:
+                if (jxcar == null) break;
                 Intent intentcar = new Intent();
                 intentcar.putExtra("sessionId", sessionId);
-                // jxcar is null until getData() succeeds, so this click relies on the data having
-                // loaded.
+                // jxcar is null until getData() succeeds, so this click does nothing until the data
+                // has loaded.
                 intentcar.putExtra("carId", jxcar.getId());
                 intentcar.setClass(CarFormActivity.this, JXCarCheckInsurance.class);
                 startActivity(intentcar);
@@ -249,6 +250,7 @@ public class CarFormActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.usercardetail_layout_driveingcard:
                 Log.i("------", "点击了行驶证");
+                if (jxcar == null) break;
                 Intent intentcard = new Intent();
                 intentcard.putExtra("sessionId", sessionId);
                 intentcard.putExtra("carId", jxcar.getId());
@@ -290,7 +292,7 @@ public class CarFormActivity extends BaseActivity implements View.OnClickListene
         String card = null;
         String fuel = null;
         String brand_id = null;
-        if (!tv_car_name.equals(jxcar.getType())) {
+        if (jxcar == null || !tv_car_name.getText().toString().equals(jxcar.getType())) {
             // A type picked in JXCarSort takes precedence over the loaded data for name, logo and
             // brand.
             if (type != null) {
@@ -327,7 +329,7 @@ public class CarFormActivity extends BaseActivity implements View.OnClickListene
         }
 
         // fuel is sent only when this test passes. Otherwise it stays null in the request.
-        if (!tv_gasline.equals(jxcar.getFuel())) {
+        if (jxcar == null || !tv_gasline.getText().toString().trim().equals(jxcar.getFuel())) {
             fuel = tv_gasline.getText().toString().trim();
         }
         if(btn_isdefault.isChecked()){
@@ -438,6 +440,9 @@ public class CarFormActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void deletecar() {
+        if (jxcar == null) {
+            return;
+        }
         RequestParams params = new RequestParams(Urls.cardelete);
         params.putData("id",jxcar.getId());
         DataCenterManager.getDataCenter().getData(params, this, new JXCallback.RequestCallback<String>() {

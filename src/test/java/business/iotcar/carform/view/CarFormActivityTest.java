@@ -1,6 +1,7 @@
 package business.iotcar.carform.view;
 
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -27,7 +28,10 @@ import static business.usual.createscence.view.CreateScenceTest.pick;
 import static business.usual.createscence.view.CreateScenceTest.popup;
 import static business.usual.createscence.view.CreateScenceTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The car scene form, opened from the scene manager: view, edit and delete a car. */
 public class CarFormActivityTest extends AppHarness {
@@ -50,6 +54,24 @@ public class CarFormActivityTest extends AppHarness {
         TextView number = form.findViewById(R.id.usercardetail_et_lincensenum);
         waitFor(() -> card.substring(1).equals(number.getText().toString()));
         return form;
+    }
+
+    @Test
+    public void aCarThatCouldNotBeLoadedOpensNothing() throws Exception {
+        JSONObject car = car("京A12345");
+        logIn();
+        View row = managerRow(openManager(iotTab()), "京A12345");
+        // the car is gone from the server before its form loads
+        Scenes.SCENES.remove(car);
+        row.findViewById(R.id.item_managescence_name).performClick();
+        CarFormActivity form = Robolectric.buildActivity(CarFormActivity.class, nextStarted()).setup().get();
+        waitFor(() -> "未查询到车辆".equals(toast()));
+
+        form.findViewById(R.id.usercardetail_layout_insurance).performClick();
+        form.findViewById(R.id.usercardetail_layout_driveingcard).performClick();
+        form.findViewById(R.id.usercardetail_save).performClick();
+        assertNull(shadowOf(form).peekNextStartedActivity());
+        assertFalse(form.isFinishing());
     }
 
     @Test
