@@ -542,8 +542,8 @@ public class IOTCar extends BaseActivity implements View.OnClickListener, Locati
                     super.run();
                     List<CarDongTai.ResultBean.PointListBean> pointList = cardT.getResult().getPointList();
                     // Any non-empty list passes, so the isEmpty and size checks test the same
-                    // thing. A null pointList would throw on this worker thread.
-                    if (!pointList.isEmpty() && pointList.size() > 0) {
+                    // thing. A null pointList is skipped.
+                    if (pointList != null && !pointList.isEmpty() && pointList.size() > 0) {
                         if (pointList.get(pointList.size() - 1) != null) {
                             carLocation = ModifyOffset.reLat(pointList.get(pointList.size() - 1).getLat(), pointList.get(pointList.size() - 1).getLng(), IOTCar.this);
                             handler.sendEmptyMessage(12);
@@ -1925,6 +1925,9 @@ public class IOTCar extends BaseActivity implements View.OnClickListener, Locati
         }
         dongtai_map.onDestroy();
         stopThread = true;
+        if (handlerDongTai != null) {
+            handlerDongTai.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
