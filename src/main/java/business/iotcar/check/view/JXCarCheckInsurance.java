@@ -366,9 +366,11 @@ public class JXCarCheckInsurance extends BaseActivity implements
     private void setinfolayoutData(TextView title, TextView infomodify) {
 
         title.setText("保险到期时间");
-        // When no record is loaded or it has no expiry date, the field is left as laid out in the
-        // XML.
-        if (result != null)
+        // The date currently shown on the screen is used first; when it is empty and no record is
+        // loaded or it has no expiry date, the field is left as laid out in the XML.
+        if (!tv_endtime.getText().toString().trim().equals(""))
+            infomodify.setText(tv_endtime.getText().toString().trim());
+        else if (result != null)
             if (result.getInsuranceExpirationTime() != null) {
                 long newedate = JXDateUtil
                         .getdaytime2((String) result

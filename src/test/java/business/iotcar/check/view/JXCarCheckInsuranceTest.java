@@ -1,6 +1,7 @@
 package business.iotcar.check.view;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixlerix.clientapp.AppHarness;
@@ -47,6 +48,28 @@ public class JXCarCheckInsuranceTest extends AppHarness {
         assertEquals("修改成功", toast());
         assertEquals("2030-03-05 00:00:00", car.getString("insuranceExpirationTime"));
         assertEquals("平安车险", car.getString("insuranceCompanyName"));
+    }
+
+    @Test
+    public void aChosenDateStaysWhenTheEditorIsSavedAgain() throws Exception {
+        JSONObject car = car();
+        IOTCar dashboard = open();
+        tapProblem(dashboard, "请填写保险信息");
+        car.put("insuranceExpirationTime", "2027-06-01 00:00:00");
+        JXCarCheckInsurance insurance = Robolectric.buildActivity(JXCarCheckInsurance.class, startedScreen(JXCarCheckInsurance.class)).setup().get();
+        TextView expiry = insurance.findViewById(R.id.jxcarcheckinsurance_tv_endtime);
+        waitFor(() -> expiry.getText().length() > 0);
+
+        insurance.findViewById(R.id.jxcarcheckinsurance_layout_endtime).performClick();
+        popup(R.id.editinfo_tv).performClick();
+        pickDate(2030, 2, 5);
+        popup(R.id.tv_menu).performClick();
+        insurance.findViewById(R.id.jxcarcheckinsurance_layout_endtime).performClick();
+        popup(R.id.tv_menu).performClick();
+        insurance.findViewById(R.id.tv_menu).performClick();
+
+        waitFor(insurance::isFinishing);
+        assertEquals("2030-03-05 00:00:00", car.getString("insuranceExpirationTime"));
     }
 
     @Test
