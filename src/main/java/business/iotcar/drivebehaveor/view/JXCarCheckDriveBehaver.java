@@ -331,6 +331,12 @@ public class JXCarCheckDriveBehaver extends BaseActivity {
         map.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        map.onDestroy();
+        super.onDestroy();
+    }
+
     class ViewHolder{
         ImageView iv;
         TextView tv_style;
