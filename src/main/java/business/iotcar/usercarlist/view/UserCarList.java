@@ -86,9 +86,11 @@ public class UserCarList extends BaseActivity implements View.OnClickListener {
             public void onNetDataSuccess(String str, RequestResult requestResult) {
                 Log.i("------", "查询车辆列表" + str);
 
-                // A null result from parsing or getResult would throw here before the list is
-                // touched.
+                // A null result from parsing or getResult leaves the list untouched.
                 JXCarUserCarJson jsonBean = JsonApiManager.getJsonApi().parseObject(str, JXCarUserCarJson.class);
+                if (jsonBean == null || jsonBean.getResult() == null) {
+                    return;
+                }
                 // Clear then addAll keeps the adapter's list instance, so refreshes replace rather
                 // than append rows.
                 list.clear();
