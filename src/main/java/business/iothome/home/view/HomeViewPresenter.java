@@ -182,15 +182,11 @@ public class HomeViewPresenter extends BasePresenter<IViewHomeView> {
                         getContext().startActivity(intent);
                     } else {
                         jsonObject = jsonObject.getJSONObject("result");
-                        // Saves the server's update time so the next sync starts from it. A
-                        // missing value becomes 0 through optLong.
+                        // Reads the server's update time; it is saved after the keys so the next
+                        // sync starts from it. A missing value becomes 0 through optLong.
                         long lastUpdateDate = jsonObject.optLong("lastUpdateDate");
-                        LockLastUpdateTime lockLastUpdateTime = new LockLastUpdateTime();
-                        lockLastUpdateTime.setLastUpdateDate(lastUpdateDate);
-                        boolean isec = DBApiManager.getDBApi().save(lockLastUpdateTime);
-                        Log.i("------", "iscehn------" + isec);
 
-                        JSONArray jsonArray = jsonObject.optJSONArray("keyList");
+                        JSONArray jsonArray = jsonObject.getJSONArray("keyList");
 
                         // Fields read with get* must be present in every key entry, or the whole
                         // parse stops at the first entry missing one. The three password fields
@@ -269,6 +265,10 @@ public class HomeViewPresenter extends BasePresenter<IViewHomeView> {
                         Config.list_keys.addAll(keys);
                         DbService.deleteAllKey();
                         DbService.saveKeyList(keys);
+                        LockLastUpdateTime lockLastUpdateTime = new LockLastUpdateTime();
+                        lockLastUpdateTime.setLastUpdateDate(lastUpdateDate);
+                        boolean isec = DBApiManager.getDBApi().save(lockLastUpdateTime);
+                        Log.i("------", "iscehn------" + isec);
                     }
 
                 } catch (JSONException e) {
