@@ -247,15 +247,14 @@ public class QueryVideoRecord extends BaseActivity implements View_video,View.On
                 });
                 return;
             }
-            List<RecyclerViewBean> list=presenter.passJSON(fileSearch);
-            // list_Re is cleared here, off the UI thread, but the adapter is only notified later
-            // on the UI thread; the ListView can briefly see a list that does not match its last
-            // notification.
-            list_Re.clear();
+            final List<RecyclerViewBean> list=presenter.passJSON(fileSearch);
+            // list_Re is cleared and refilled on the UI thread, right before the adapter is
+            // notified, so the ListView always sees a list that matches its last notification.
             if(list.size()==0){
                 QueryVideoRecord.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        list_Re.clear();
                         ToastAndLogUtil.toastMessage("没有录像视频记录!");
                         // Still notified on an empty result so the earlier entries disappear from
                         // the screen.
@@ -264,10 +263,11 @@ public class QueryVideoRecord extends BaseActivity implements View_video,View.On
                 });
                 return;
             }else {
-                list_Re.addAll(list);
                 QueryVideoRecord.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        list_Re.clear();
+                        list_Re.addAll(list);
                         adapter.notifyDataSetChanged();
                     }
                 });
