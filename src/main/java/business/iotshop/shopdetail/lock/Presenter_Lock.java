@@ -204,9 +204,17 @@ public class Presenter_Lock {
 
 
         } else {
-            // On failure the button is left unclickable here.
+            // On failure the button is made clickable again so the user can retry.
             isLockSucess = false;
             cancelProgressDialog();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (iv_unlock != null) {
+                        iv_unlock.setClickable(true);
+                    }
+                }
+            });
             if (iv_unlock != null && isActivity) {
                 iv_unlock.setImageResource(R.mipmap.icon_intelligence_lock);
             }
