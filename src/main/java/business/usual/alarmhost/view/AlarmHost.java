@@ -88,7 +88,11 @@ public class AlarmHost extends BaseActivity implements View.OnClickListener {
         DataCenterManager.getDataCenter().getData(state, null, new JXCallback.RequestCallback<String>() {
             @Override
             public void onNetDataSuccess(String data, RequestResult result) {
-                host = JsonApiManager.getJsonApi().parseObject(data, DefenceStateJson.class).getDeviceState();
+                DefenceStateJson json = JsonApiManager.getJsonApi().parseObject(data, DefenceStateJson.class);
+                if (json == null || json.getDeviceState() == null) {
+                    return;
+                }
+                host = json.getDeviceState();
                 boolean armed = host.getDefenceState() == 1;
                 tv_state.setText(armed ? "已布防" : "已撤防");
                 tv_defence.setText(armed ? "撤防" : "布防");
