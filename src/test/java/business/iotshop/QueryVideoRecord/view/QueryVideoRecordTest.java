@@ -41,7 +41,7 @@ public class QueryVideoRecordTest extends AppHarness {
     private final JSONObject account = Accounts.byPhone(Accounts.FIRST_PHONE);
 
     /** The first view under root that is of the type or shows the text. */
-    static View find(View root, Class<?> type, String text) {
+    public static View find(View root, Class<?> type, String text) {
         if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
             return root;
         }

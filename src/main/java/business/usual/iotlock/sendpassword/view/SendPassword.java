@@ -37,6 +37,7 @@ import com.ixlerix.clientapp.module.jiexinapi.api.utils.UserData;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -246,11 +247,11 @@ public class SendPassword extends BaseActivity implements View.OnClickListener
                     });
                 } else
                 {
-                    // Full date-time mode. The start picker allows 2017 to 2020, while the end
-                    // picker below allows only 2017 to 2018.
+                    // Full date-time mode. The start picker and the end picker below both allow
+                    // 2017 to three years after the current one.
                     timePickerView = new TimePickerView(this, TimePickerView.Type.ALL);
                     timePickerView.setCyclic(false);
-                    timePickerView.setRange(2017,2020);
+                    timePickerView.setRange(2017, Calendar.getInstance().get(Calendar.YEAR) + 3);
                     timePickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener()
                     {
                         @Override
@@ -289,7 +290,7 @@ public class SendPassword extends BaseActivity implements View.OnClickListener
                 {
                     timePickerView = new TimePickerView(this, TimePickerView.Type.ALL);
                     timePickerView.setCyclic(false);
-                    timePickerView.setRange(2017, 2018);
+                    timePickerView.setRange(2017, Calendar.getInstance().get(Calendar.YEAR) + 3);
                     timePickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener()
                     {
                         @Override
@@ -723,6 +724,7 @@ public class SendPassword extends BaseActivity implements View.OnClickListener
                 tv_startTime.setText(JXDateUtil.getFormatedDateTime9(System.currentTimeMillis()));
                 tv_endTime.setText(JXDateUtil.getFormatedDateTime9(System.currentTimeMillis() + 60 * 60 * 1000));
                 tv_recyle.setText("每日");
+                pickrow = 1;
                 break;
             case 4:
                 tv_startTime.setText(JXDateUtil.getFormatedDateTime8(System.currentTimeMillis()));

@@ -1,6 +1,8 @@
 package business.usual.iotlock.sendpassword.view;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,10 +12,12 @@ import com.ixlerix.clientapp.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Map;
 
 import base1.Config;
@@ -28,21 +32,30 @@ import static business.iothome.home.view.VH.IntelligentKjxLockVHTest.addLock;
 import static business.iothome.home.view.VH.IntelligentKjxLockVHTest.homeScene;
 import static business.iothome.home.view.VH.IntelligentKjxLockVHTest.lockRow;
 import static business.iothome.home.view.VH.IntelligentKjxLockVHTest.placeLock;
+import static business.iotshop.QueryVideoRecord.view.QueryVideoRecordTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SendPasswordTest extends AppHarness {
 
-    @Test
-    public void aTimedPasswordIsIssuedAndShared() throws Exception {
+    private int lockId;
+
+    /** The screen as the lock row opens it, on its time-limited tab. */
+    private SendPassword openTimedTab() throws Exception {
         Config.list_keys.clear();
         JSONObject account = Accounts.byPhone(Accounts.FIRST_PHONE);
-        int lockId = addLock(account, Scenes.addScene(account, Scenes.HOME, "我的家").getIntValue("sceneId"), placeLock(MAC), "大门锁");
+        lockId = addLock(account, Scenes.addScene(account, Scenes.HOME, "我的家").getIntValue("sceneId"), placeLock(MAC), "大门锁");
         lockRow(homeScene(1)).findViewById(R.id.item_lock_layout_send_password).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SendPassword screen = Robolectric.buildActivity(SendPassword.class, opened).setup().get();
-
         screen.findViewById(R.id.iot_sendpassword_menu_item_2).performClick();
+        return screen;
+    }
+
+    @Test
+    public void aTimedPasswordIsIssuedAndShared() throws Exception {
+        SendPassword screen = openTimedTab();
         TextView password = screen.findViewById(R.id.sendpassword_tv_password);
         screen.findViewById(R.id.sendpassword_wechart).performClick();
         ShadowLooper.idleMainLooper();
@@ -65,5 +78,24 @@ public class SendPasswordTest extends AppHarness {
         Map<String, Object> shared = ShareSDK.getSharedRecords().get(ShareSDK.getSharedRecords().size() - 1);
         assertEquals(Wechat.NAME, shared.get("platform"));
         assertEquals("你的限时开锁密码为：" + password.getText() + "，生效时间" + start + "，到期时间" + end + "，请妥善保管好密码信息", shared.get("text"));
+    }
+
+    @Test
+    public void aTimedPasswordCanEndNextYear() throws Exception {
+        SendPassword screen = openTimedTab();
+        screen.findViewById(R.id.sendpassword_layout_endtime).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.YEAR, 1);
+        DatePicker date = (DatePicker) find(picker, DatePicker.class, null);
+        assertTrue(date.getMaxDate() >= end.getTimeInMillis());
+        date.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+        find(picker, TextView.class, "确定").performClick();
+        screen.findViewById(R.id.sendpassword_creatpassword).performClick();
+        waitFor(() -> !KjxLocks.PASSWORDS.isEmpty());
+
+        Calendar issued = Calendar.getInstance();
+        issued.setTimeInMillis(KjxLocks.PASSWORDS.get(0).getLongValue("endDate"));
+        assertEquals(end.get(Calendar.YEAR), issued.get(Calendar.YEAR));
     }
 }
