@@ -83,7 +83,7 @@ public class SafeDetailPresenterImpl implements SafeDetailPresenter,
         }
         safeDetailView.hideProgress();
         // A response without a result only hides progress and leaves the screen unchanged.
-        if(json.getResult() != null){
+        if(json != null && json.getResult() != null){
             safeDetailView.refreash(json.getResult());
         }
 
@@ -104,7 +104,7 @@ public class SafeDetailPresenterImpl implements SafeDetailPresenter,
         }
         safeDetailView.hideProgress();
         // Any count above zero marks the message badge; zero or negative clears it.
-        if(json.getTotal() > 0){
+        if(json != null && json.getTotal() > 0){
             safeDetailView.markMessage(true);
         }else {
             safeDetailView.markMessage(false);
