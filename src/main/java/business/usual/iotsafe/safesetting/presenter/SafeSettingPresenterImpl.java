@@ -21,8 +21,8 @@ public class SafeSettingPresenterImpl implements SafeSettingPresenter,SafeSettin
 	 
 	@Override
 	public void onDestory() {
-		 // Only the view is dropped; a request in flight still calls back, and its handler would
-		 // throw on the null view.
+		 // Only the view is dropped; a request in flight still calls back, and its handler skips
+		 // the null view.
 		 safeSettingView = null;
 		 
 	}
@@ -50,6 +50,7 @@ public class SafeSettingPresenterImpl implements SafeSettingPresenter,SafeSettin
 	
 	@Override
 	public void getDataSuccess(SafeSettingJson result) {
+		if (safeSettingView == null) return;
 		safeSettingView.hideProgress();
 		// Refreshes only when the payload carries a result; otherwise the screen keeps its current
 		// content.
@@ -60,21 +61,25 @@ public class SafeSettingPresenterImpl implements SafeSettingPresenter,SafeSettin
 	
 	@Override
 	public void getDataFail() {
+		if (safeSettingView == null) return;
 		safeSettingView.hideProgress();
 	}
 
 	@Override
 	public void unbindBoxSuccess() {
+		if (safeSettingView == null) return;
 		safeSettingView.hideProgress();
 		safeSettingView.navigateToEquipmentList();
 	}
 
 	@Override
 	public void unbindBoxFail() {
+		if (safeSettingView == null) return;
 		safeSettingView.hideProgress();
 	}
 	@Override
 	public void modifySafeInfoSuccess() {
+		if (safeSettingView == null) return;
 		safeSettingView.hideProgress();
 		// Closing before reloading keeps the refreshed data from showing under an open editor.
 		safeSettingView.closeWindow();// 如果窗口是打开状态，则关闭窗口
@@ -83,6 +88,7 @@ public class SafeSettingPresenterImpl implements SafeSettingPresenter,SafeSettin
 
 	@Override
 	public void modifySafeInfoFail(int clickPosition) {
+		if (safeSettingView == null) return;
 		safeSettingView.hideProgress();
 		// Only a failed sensitivity change resets its control; other fields are left as the user
 		// typed them.
