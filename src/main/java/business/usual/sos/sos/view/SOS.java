@@ -64,6 +64,7 @@ public class SOS extends BaseActivity {
     private TimerTask phonetask;
 
     private Camera camera;
+    private boolean recordingStarted = false;
 
     // 地理位置
     private String address;
@@ -84,8 +85,8 @@ public class SOS extends BaseActivity {
 
     private void setData() {
         SurfaceHolder holder = surfaceView.getHolder();
-        // A size change on the surface sends message 0, which starts the recording. Destroying the
-        // surface drops references here without releasing the recorder itself.
+        // The first size change on the surface sends message 0, which starts the recording.
+        // Destroying the surface releases the recorder and drops references here.
         holder.addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
@@ -96,13 +97,23 @@ public class SOS extends BaseActivity {
             public void surfaceChanged(SurfaceHolder holder, int format,
                                        int width, int height) {
                 surfaceHolder = holder;
-                handler.sendEmptyMessage(0);
+                if (!recordingStarted) {
+                    recordingStarted = true;
+                    handler.sendEmptyMessage(0);
+                }
             }
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
                 surfaceView = null;
                 surfaceHolder = null;
+                if (mediarecorder != null) {
+                    try {
+                        mediarecorder.stop();
+                    } catch (Exception e) {
+                    }
+                    mediarecorder.release();
+                }
                 mediarecorder = null;
             }
         });
@@ -136,6 +147,7 @@ public class SOS extends BaseActivity {
                         finish();
                     }
                     finish();
+                    return;
                 }
 
                 // The camera must be unlocked before MediaRecorder can take it; rotating by 90
@@ -233,6 +245,7 @@ public class SOS extends BaseActivity {
         // Cancels both timers and releases the camera and recorder so another app can use them.
         // stop() throws if nothing was recorded, and that exception is ignored.
         super.onStop();
+        recordingStarted = false;
         try {
             if (timer != null) {
                 timer.cancel();
