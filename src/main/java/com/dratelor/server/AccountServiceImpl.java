@@ -318,12 +318,19 @@ public abstract class AccountServiceImpl {
     private void waitTaskFinish() {
         synchronized (mTaskLock) {
             // Loops on the flag to guard against spurious wakeups; an interrupt is logged and
-            // waiting continues.
+            // ends the wait, and waiting stops after TIMEOUT.
+            long deadline = System.currentTimeMillis() + TIMEOUT;
             while (!isTaskFinish) {
+                long remaining = deadline - System.currentTimeMillis();
+                if (remaining <= 0) {
+                    break;
+                }
                 try {
-                    mTaskLock.wait();
+                    mTaskLock.wait(remaining);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
