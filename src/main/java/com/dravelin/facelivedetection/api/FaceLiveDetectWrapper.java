@@ -217,12 +217,15 @@ public class FaceLiveDetectWrapper
             {
                 FaceCheckfromSDK(mYuv420spBuff_, prevLastWidth, prevLastHeight,
                         MAX_FACE, nRealfaceNum, faceDetcRect, facePointDist);
-                // Only the colour status is kept, scaled by 1000.
-                eyeMoveHint = nStatusColor * 1000;
-                // Signs 2 and 11 both set the pass flag, and nothing here ever clears it.
-                if ((2 == nStatusSign) || (11 == nStatusSign))
+                if (procType == 0 || 2 == procType)
                 {
-                    mIsLiveCheckPassed = true;
+                    // Only the colour status is kept, scaled by 1000.
+                    eyeMoveHint = nStatusColor * 1000;
+                    // Signs 2 and 11 both set the pass flag; liveDetectResetMethod clears it.
+                    if ((2 == nStatusSign) || (11 == nStatusSign))
+                    {
+                        mIsLiveCheckPassed = true;
+                    }
                 }
             }
             isThreadWorking_ = false;
@@ -334,6 +337,8 @@ public class FaceLiveDetectWrapper
 
     public int liveDetectResetMethod(int[] calcConfig)
     {
+        waitThreadDone();
+        mIsLiveCheckPassed = false;
         int nStatus = FaceLiveDetect.THIDSetMethod(0, calcConfig,
                 calcConfig.length);
         movementType = LiveDetect.THIDMovementType.values()[calcConfig[0]];
@@ -346,6 +351,7 @@ public class FaceLiveDetectWrapper
     public int liveDetectUninit()
     {
         int nStatus = -1;
+        waitThreadDone();
         nStatus = FaceLiveDetect.THIDUninitLiveDetect();
         return nStatus;
     }
