@@ -98,11 +98,16 @@ public class LiveDetectHelper {
 		for (int i = 0; i < 10; i++) {
 			rect[i] = new FaceDetect.THIDFaceRect();
 		}
-		// The detector is created and initialised only once per process. Later initSdk calls reuse
+		// The detectors are created and initialised only once per process. Later initSdk calls reuse
 		// it and only reset the live-detection parameters.
 		if (mFaceDetect == null) {
 			mFaceDetect = new FaceDetect();
 			mFaceDetect.THIDInitFaceDetect();
+		}
+
+		if (mIllumineDetect == null) {
+			mIllumineDetect = new IllumineDetect();
+			mIllumineDetect.THIDInitIllumineDetect();
 		}
 
 		if (mFaceLiveDetectWrapper == null) {
