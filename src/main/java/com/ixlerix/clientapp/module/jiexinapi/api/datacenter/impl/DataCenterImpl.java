@@ -188,16 +188,17 @@ public class DataCenterImpl implements IDataCenter {
                         }
 					}
 				} catch (JSONException e) {
-					// A body that is not JSON gets neither callback, so the caller is never
-					// notified.
+					// A body that is not JSON is reported to the caller as an error.
 					e.printStackTrace();
+					DialogUtils.hideProgressDialog();
+					callback.onNetDataError(requestResult);
 				}
 			}
 
 			@Override
 			public void onNetDataError(RequestResult requestResult) {
-				// The progress dialog is hidden only on transport failure; on a server-side error
-				// it stays up.
+				// The progress dialog is hidden only on transport failure or an unreadable body; on
+				// a server-side error code it stays up.
 				DialogUtils.hideProgressDialog();
 				callback.onNetDataError(requestResult);
 
