@@ -2,6 +2,7 @@ package com.ixlerix.clientapp.module.jiexinapi.api.jxdialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Gravity;
 
 import com.ixlerix.clientapp.module.jiexinapi.R;
@@ -13,8 +14,8 @@ import com.ixlerix.clientapp.module.jiexinapi.R;
 public class DialogUtils {
 
 	/**
-	 * Only one dialog exists at a time. It keeps the Context it was first built with until
-	 * hideProgressDialog clears it.
+	 * Only one dialog exists at a time. It keeps the Context it was built with until
+	 * hideProgressDialog clears it or a show with another Context replaces it.
 	 */
 	private static Dialog m_customProgrssDialog;
 
@@ -22,8 +23,12 @@ public class DialogUtils {
 	 * 展示等待数据层
 	 */
 	public static final void showProgrssDialog(Context context) {
-		// The dialog is built only once. A later call with a different Context reuses the dialog
-		// tied to the first Context.
+		// The dialog is built once per Context. A later call with a different Context drops the
+		// dialog tied to the earlier Context and builds a new one.
+		if (m_customProgrssDialog != null
+				&& ((ContextWrapper) m_customProgrssDialog.getContext()).getBaseContext() != context) {
+			hideProgressDialog();
+		}
 		if (m_customProgrssDialog == null) {
 			m_customProgrssDialog = new Dialog(context,
 					R.style.SF_pressDialogCustom);
