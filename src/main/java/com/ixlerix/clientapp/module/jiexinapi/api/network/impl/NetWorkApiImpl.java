@@ -182,8 +182,12 @@ public class NetWorkApiImpl implements INetWorkApi {
 			result.setStatus(ErrorCode.ERR_UNKNOWN);
 			result.setErrmsg(msg);
 			// Expects params to carry data with a numeric "rsid". If it is missing or not a
-			// number, this throws inside the error callback.
-			result.setRsid(Integer.parseInt(params.getData().get("rsid")));
+			// number, rsid is left unset.
+			try {
+				result.setRsid(Integer.parseInt(params.getData().get("rsid")));
+			} catch (NumberFormatException e) {
+				Log.w("NetWorkApiImpl", "rsid: " + e);
+			}
 			result.setCmd(params.getData().get("cmd"));
 			if (downloadCallback != null) {
 				downloadCallback.onError(result);
