@@ -372,7 +372,7 @@ public class JXDateUtil {
     private static int getMondayPlus() {
         Calendar cd = Calendar.getInstance();
         int dayOfWeek = cd.get(7) - 1;
-        return dayOfWeek == 1 ? 0 : 1 - dayOfWeek;
+        return dayOfWeek == 0 ? -6 : 1 - dayOfWeek;
     }
 
     public static String getMondayOFWeek() {
