@@ -40,8 +40,8 @@ public class KeliuSplineChart01View extends keliuDemoView {
             "周日"
     };
     private int x;
-    private List<CountUser> nowlist;
-    private List<CountUser> lastlist;
+    private List<CountUser> nowlist = new ArrayList<CountUser>();
+    private List<CountUser> lastlist = new ArrayList<CountUser>();
 
     public KeliuSplineChart01View(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,9 +54,8 @@ public class KeliuSplineChart01View extends keliuDemoView {
     }
 
     /**
-     * Both lists must be non-null; every setup step reads them, and the two-argument constructors
-     * leave them null, so chartLabels throws there when x is 2 or 3 and chartDataSet throws in
-     * every case.
+     * Both lists must be non-null; every setup step reads them. The attribute-set constructors
+     * start from empty lists instead.
      */
     public KeliuSplineChart01View(Context context, List<CountUser> nowlist, List<CountUser> lastlist, int x, int numtype) {
         super(context);
