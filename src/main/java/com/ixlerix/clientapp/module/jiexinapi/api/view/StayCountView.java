@@ -34,7 +34,7 @@ public class StayCountView extends keliuDemoView {
     private LinkedList<String> labels = new LinkedList<String>();
     private LinkedList<SplineData> chartData = new LinkedList<SplineData>();
 
-    private List<CountUser> nowlist;
+    private List<CountUser> nowlist = new ArrayList<CountUser>();
 
     Paint pToolTip = new Paint(Paint.ANTI_ALIAS_FLAG);
 
