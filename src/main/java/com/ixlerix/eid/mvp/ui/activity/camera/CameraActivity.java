@@ -31,6 +31,7 @@ import com.ixlerix.eid.utils.BitmapUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -76,6 +77,8 @@ public class CameraActivity extends BaseActivity {
 
     private Handler mBackgroundHandler;
 
+    private volatile Disposable mProcessDisposable;
+
     // 是否是正面身份证
     private boolean isFrontIdentity;
 
@@ -88,7 +91,10 @@ public class CameraActivity extends BaseActivity {
         ButterKnife.bind(this);
         preInitData();
         mCameraView.addCallback(mCallback);
-        mCameraView.start();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED) {
+            mCameraView.start();
+        }
         mCameraView.setFlash(CameraView.FLASH_OFF);
     }
 
@@ -137,7 +143,7 @@ public class CameraActivity extends BaseActivity {
                     // Downscales to at most 2073600 pixels (1920 × 1080), then rotates and crops;
                     // each map step runs on the io scheduler and only the subscriber runs on the
                     // main thread.
-                    Flowable.just(BitmapUtils.compressToResolution(mFileVertical, 2073600L))
+                    mProcessDisposable = Flowable.just(BitmapUtils.compressToResolution(mFileVertical, 2073600L))
                             .map(BitmapUtils::rotate)
                             .map(BitmapUtils::crop1)
                             .map(bitmap -> BitmapUtils.writeBitmapToFile(bitmap, "mFile"))
@@ -152,7 +158,7 @@ public class CameraActivity extends BaseActivity {
                                 // photo.
                                 Glide.with(CameraActivity.this).load(mFileVertical).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(ivResultActCamera);
                                 ivResultActCamera.setVisibility(View.VISIBLE);
-                            });
+                            }, throwable -> Logger.w("Cannot process captured photo", throwable));
                 } catch (IOException e) {
                     Logger.w("Cannot write to " + mFileVertical, e);
                 } finally {
@@ -257,6 +263,9 @@ public class CameraActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mProcessDisposable != null) {
+            mProcessDisposable.dispose();
+        }
         if (mBackgroundHandler != null) {
             // quitSafely lets a queued file write finish before the thread ends.
             mBackgroundHandler.getLooper().quitSafely();
