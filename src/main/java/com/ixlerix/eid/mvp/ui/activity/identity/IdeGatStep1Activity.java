@@ -352,7 +352,7 @@ public class IdeGatStep1Activity extends BaseActivity {
                                 if (isFrontCom && isBackCom) {
                                     btSublimeActIdeGat.setEnabled(true);
                                 }
-                            });
+                            }, throwable -> CustomToast.showLong(throwable.toString()));
                 }
         }
     }
