@@ -174,7 +174,7 @@ public class IdeGatStep2Activity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         if (isStart) {
             picker.setRangeStart(1980, 1, 1);//开始
-            picker.setRangeEnd(2017, 12, 31);//结束
+            picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));//结束
             int year = calendar.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, hence the increment before passing it to the picker,
             // which takes 1 to 12.
