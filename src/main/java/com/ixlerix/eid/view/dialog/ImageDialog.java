@@ -78,7 +78,7 @@ public class ImageDialog extends BaseDialog<ImageDialog> {
 
     /**
      * Sources are applied in order: resource, drawable, bitmap, then file through Glide. Each
-     * later one replaces an earlier one, and the Glide load always runs, even when file is null.
+     * later one replaces an earlier one, and the Glide load runs only when a file was set.
      */
     @Override
     public void setUiBeforShow() {
@@ -94,7 +94,7 @@ public class ImageDialog extends BaseDialog<ImageDialog> {
         }
         if (ivDialogImage == null) {
             Toast.makeText(context, "文件显示异常", Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (file != null) {
             // Skips both the disk and memory caches, so a file rewritten at the same path is read
             // again each time.
             Glide.with(context)
