@@ -36,6 +36,7 @@ public class IIotInteratorImpl implements IIotInterator {
     public void getAddress(Context context, boolean showToast, OnGetAddressListener listener) {
         // Each call replaces the stored listener and client. A client left from an earlier call is
         // not stopped here.
+        final AMapLocationClient client = new AMapLocationClient(context);
         mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
@@ -55,12 +56,12 @@ public class IIotInteratorImpl implements IIotInterator {
                 // The client is stopped and destroyed after the first callback, so continuous mode
                 // with a 2000 ms interval yields one fix per getAddress call. This also runs when
                 // the location is null.
-                mLocationClient.stopLocation();
-                mLocationClient.onDestroy();
+                client.stopLocation();
+                client.onDestroy();
             }
         };
         //初始化client
-        mLocationClient = new AMapLocationClient(context);
+        mLocationClient = client;
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
         AMapLocationClientOption option = new AMapLocationClientOption();
