@@ -110,9 +110,11 @@ public class IIotPresenterImpl implements IIotPresenter, IIotInterator.OnGetAddr
                 }
             }
         }
-        // Runs even when the service data is missing. It throws if OnDestory has already cleared
+        // Runs even when the service data is missing. It is skipped if OnDestory has already cleared
         // the view.
-        initialIOTFragmentView.setNewCity(localcity, aMapLocation);
+        if (initialIOTFragmentView != null) {
+            initialIOTFragmentView.setNewCity(localcity, aMapLocation);
+        }
 
 
     }
