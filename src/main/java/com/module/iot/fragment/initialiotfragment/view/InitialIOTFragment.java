@@ -104,8 +104,10 @@ public class InitialIOTFragment extends Fragment implements InitialIOTFragmentVi
      */
     @Override
     public void setNewCity(String newCity, AMapLocation aMapLocation) {
-        // No null check on tv_city. A callback that arrives after onDestroyView throws here.
-        tv_city.setText(newCity);
+        // The check skips the view update when the views are unbound.
+        if (tv_city != null) {
+            tv_city.setText(newCity);
+        }
         Config.chooseCity=newCity;
     }
 
