@@ -213,6 +213,10 @@ public class AllMessageFragment extends Fragment implements AllMessageFragmentVi
     @Override
     public void getDataError() {
         isLoading = false;
+        // Stops the pull-to-refresh spinner; the views are unbound once the view is destroyed.
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.setRefreshing(false);
+        }
         // Only a failed next page steps back; a failed first page leaves pageIndex at 1.
         if (pageIndex > 1) {
             pageIndex--;
