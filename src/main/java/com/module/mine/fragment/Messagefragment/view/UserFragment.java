@@ -171,9 +171,15 @@ public class UserFragment extends Fragment implements UserFragmentView {
         if (UserData.getLoginStatus()) {
             // The account fields are added to the query unencoded. A name with spaces, & or
             // non-ASCII text reaches the page as is.
-            String customerid = UserData.getAccount().getAccountId() + "" ;
-            String mobil = UserData.getAccount().getPhone() ;
-            String name = UserData.getAccount().getName() ;
+            User.AccountBean bean = UserData.getAccount();
+            if (bean == null) {
+                // Logged in without a stored account: log in again, as when logged out.
+                ARouter.getInstance().build("/app/user/login").navigation();
+                return;
+            }
+            String customerid = bean.getAccountId() + "" ;
+            String mobil = bean.getPhone() ;
+            String name = bean.getName() ;
             String urlFinal = Urls.yongjin + "?customerId=" + customerid + "&mobile=" + mobil + "&name=" + name;
             // 跳转到web页面展示钱包数据
             ARouter.getInstance().build("/app/JxWeb")
