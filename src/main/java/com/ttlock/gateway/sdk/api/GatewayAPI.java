@@ -46,8 +46,10 @@ public class GatewayAPI {
                 client.close();
             } catch (UnknownHostException e1) {
                 e1.printStackTrace();
+                gatewayCallback.onConnectTimeOut();
             } catch (IOException e2) {
                 e2.printStackTrace();
+                gatewayCallback.onConnectTimeOut();
             }
         }
 
