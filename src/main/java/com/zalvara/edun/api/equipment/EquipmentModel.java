@@ -53,7 +53,8 @@ public class EquipmentModel implements MultiItemEntity {
     @JSONField(name = "sceneId")
     public int mHomeId;
 
-    @JSONField(name = "ownerScene")
+    /** Parsed through setOwnerScene, which also fills mSceneType when sceneType is absent. */
+    @JSONField(name = "ownerScene", deserialize = false)
     public int mOwnerScene;
 
     @JSONField(name = "serialNo")
@@ -104,6 +105,22 @@ public class EquipmentModel implements MultiItemEntity {
      */
     @JSONField(alternateNames = {"sceneType", "ownerScene"})
     public int mSceneType;
+
+    private boolean mHasSceneType;
+
+    @JSONField(name = "sceneType")
+    public void setSceneType(int sceneType) {
+        mSceneType = sceneType;
+        mHasSceneType = true;
+    }
+
+    @JSONField(name = "ownerScene")
+    public void setOwnerScene(int ownerScene) {
+        mOwnerScene = ownerScene;
+        if (!mHasSceneType) {
+            mSceneType = ownerScene;
+        }
+    }
 
     @Override
     public int getItemType() {
