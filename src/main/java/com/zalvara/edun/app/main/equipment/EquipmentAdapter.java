@@ -122,12 +122,11 @@ public class EquipmentAdapter extends EDunCommonAdapter<MultiItemEntity,
     }
 
     public void sendAlarmMessage(String strMsg, RecyclerView recyclerView) {
-        // Uses the child count as a layout position, so this points at the last item only when the
-        // first attached child is at position 0.
+        // Index of the last attached child view, not an adapter position.
         int last = recyclerView.getChildCount() - 1;//获取最后一个位置
-        // Returns with one or no children, so a single visible row never gets the message.
-        if (last > 0) {
-            View view = recyclerView.getLayoutManager().findViewByPosition(last);
+        // Returns only when no children are attached.
+        if (last >= 0) {
+            View view = recyclerView.getChildAt(last);
             if (view != null) {
                 RecyclerView.ViewHolder viewHolderT = recyclerView.getChildViewHolder(view);
                 if (viewHolderT instanceof AlarmHostVH) {
