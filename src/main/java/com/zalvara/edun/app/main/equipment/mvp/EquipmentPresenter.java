@@ -370,9 +370,8 @@ public class EquipmentPresenter extends AbsEquipmentPresenter {
 
     @Subscribe(tags = { @Tag("replaceCarScene") })
     public void replaceCarScene(SceneSelectorRxBus sceneSelectorRxBus) {
-        // This request is passed straight to disposable(...) rather than stored in
-        // mCarsDisposable, so a later tab switch does not cancel it.
-        disposable(HttpRetrofit.carsRetrofitHolder
+        // This request is stored in mCarsDisposable, so a later tab switch cancels it.
+        mCarsDisposable.add(HttpRetrofit.carsRetrofitHolder
                 .retrofit
                 .create(CarEquipmentApi.class)
                 .cars(sceneSelectorRxBus.getSceneId())
@@ -619,7 +618,7 @@ public class EquipmentPresenter extends AbsEquipmentPresenter {
 
     @Subscribe(tags = { @Tag("replaceShopScene") })
     public void replaceShopScene(SceneSelectorRxBus sceneSelectorRxBus) {
-        disposable(HttpRetrofit.jxo2oRetrofitHolder
+        mShopsDisposable.add(HttpRetrofit.jxo2oRetrofitHolder
                 .retrofit
                 .create(CustomApi.class)
                 .shopScenes(sceneSelectorRxBus.getSceneId())
