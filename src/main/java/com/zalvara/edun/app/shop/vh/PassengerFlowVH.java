@@ -61,7 +61,7 @@ public class PassengerFlowVH extends EDunViewHolder<MultiItemEntity> {
     private DroppyMenuPopup mDroppyMenuPopup;
     private KeLiuPresenterImpl mKeLiuPresenter;
     /**
-     * Null until the settings menu entry is chosen. Until then the chart is added with null
+     * Null until the settings menu entry is chosen. Until then the chart is added without
      * params, and RelativeLayout falls back to its default layout params.
      */
     private RelativeLayout.LayoutParams tenlayoutParams;
@@ -109,7 +109,11 @@ public class PassengerFlowVH extends EDunViewHolder<MultiItemEntity> {
         // A new chart view replaces the old one on every event rather than updating it.
         keliuSplineChart01View = new KeliuSplineChart01View(getContext(), lastlist, nowlist, 3, 1);
         rl_chart.removeAllViews();
-        rl_chart.addView(keliuSplineChart01View, tenlayoutParams);
+        if (tenlayoutParams != null) {
+            rl_chart.addView(keliuSplineChart01View, tenlayoutParams);
+        } else {
+            rl_chart.addView(keliuSplineChart01View);
+        }
         // Needs bindFullData to have run, since mKeLiuPresenter is created there.
         mKeLiuPresenter.setConfigId(shopCountRxBus.getConfigId());
     }
