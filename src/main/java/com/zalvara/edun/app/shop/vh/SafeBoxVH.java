@@ -109,15 +109,15 @@ public class SafeBoxVH extends EDunViewHolder<MultiItemEntity> {
             @Tag("editName")
     })
     public void onEditName(EditNameRxBus bus) {
-        // Rename events are applied only to rows bound to a DeviceDataModel. For a
-        // HomeEquipmentModel row the method returns here, so the setDeviceName call below it never
-        // runs.
-        if (mDeviceDataModel == null) {
+        // Rename events are applied to whichever model is bound. With neither bound the method
+        // returns here.
+        if (mDeviceDataModel == null && mHomeEquipment == null) {
             return;
         }
         // Only the row whose device id matches the event is renamed. Every registered holder
         // receives every event.
-        if (bus.getDeviceId() != mDeviceDataModel.getDeviceId()) {
+        int deviceId = mDeviceDataModel != null ? mDeviceDataModel.getDeviceId() : mHomeEquipment.mDeviceId;
+        if (bus.getDeviceId() != deviceId) {
             return;
         }
         if (mDeviceDataModel != null) {
