@@ -197,9 +197,8 @@ public abstract class EDunCommonAdapter<D extends MultiItemEntity, T extends EDu
         // the previous list against the new one.
         this.mDBaseDiffUtilCallback = diffUtil;
         diffUtil.setOldData(this.mData);
-        // mData points at the new list at once, while the updates are dispatched later on the main
-        // thread; until then the count already reflects the new list.
-        mData = diffUtil.getNewsData();
+        // mData is switched to the new list on the main thread right before the updates are
+        // dispatched, so the count and the notifications stay in step.
         diff(diffUtil);
     }
 
@@ -281,6 +280,7 @@ public abstract class EDunCommonAdapter<D extends MultiItemEntity, T extends EDu
                 Logger.d("Current Thread " + Thread.currentThread().getName());
                 // Dispatch runs even after onDestroy, because this subscription is not tied to any
                 // lifecycle.
+                mData = ((BaseDiffUtilCallback<D>) callback).getNewsData();
                 diffResult.dispatchUpdatesTo(getAdapter());
                 if (mDBaseDiffUtilCallback != null) {
                     mDBaseDiffUtilCallback = null;
