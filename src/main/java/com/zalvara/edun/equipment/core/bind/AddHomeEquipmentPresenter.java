@@ -18,9 +18,8 @@ import io.reactivex.functions.Consumer;
 public class AddHomeEquipmentPresenter extends AbsAddHomeEquipmentPresenter {
 
     /**
-     * Read by refreshKey, so it must be set before the request completes. addDJXLockEquipment does
-     * not set it, so a lock bind posts whatever deviceType the last addEquipment call left, or 0
-     * if none.
+     * Read by refreshKey, so it must be set before the request completes. Both addEquipment and
+     * addDJXLockEquipment set it before sending their request.
      */
     private int mDeviceType;
 
@@ -49,6 +48,7 @@ public class AddHomeEquipmentPresenter extends AbsAddHomeEquipmentPresenter {
 
     @Override
     public void addDJXLockEquipment(int id, int deviceType, String imei, String password) {
+        mDeviceType = deviceType;
         if (id > 0) {
             disposable(HttpRetrofit.homeRetrofitHolder.retrofit
                     .create(AddEquipmentApi.class)
@@ -129,7 +129,7 @@ public class AddHomeEquipmentPresenter extends AbsAddHomeEquipmentPresenter {
 
     /**
      * Tells listeners which device type was configured, using the deviceType from the last
-     * addEquipment call.
+     * bind call.
      */
     private void refreshKey() {
         RxBus.get().post("addConfigEquipment", Integer.valueOf(mDeviceType));
