@@ -245,21 +245,28 @@ public class DjLockDeletePresenter extends BasePresenter<ILockDjDeletePresenter.
      * 删除系统秘钥
      */
     private void onDeleteSystemSecretId() {
-        // Any response marks the secret as deleted; the response body is never checked.
+        // Only status 200 marks the secret as deleted. A lock without a system secret (id 0) has
+        // none to delete, so for it any answer lets the chain go on.
         HttpEquipmentRepository.getInstance().deleteSystemSecret(mQueryLockInfo.mSystemSecretId,
                         mGateShareUserLife)
                 .subscribe(new Consumer<BaseDJHttpResponse>() {
                     @Override
                     public void accept(
                             BaseDJHttpResponse baseResponse) throws Exception {
-                        isDeleteSystemSecretId = true;
-                        deleteDjDevice();
+                        if (baseResponse.mStatus == 200 || mQueryLockInfo.mSystemSecretId <= 0) {
+                            isDeleteSystemSecretId = true;
+                            deleteDjDevice();
+                        } else {
+                            DialogUtils.hideProgressDialog();
+                            CustomToast.showLong(baseResponse.mMsg);
+                        }
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are ignored here, so the progress dialog stays open and the flag
-                    // stays false.
+                    // Errors show the message and hide the progress dialog; the flag stays false.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        CustomToast.showLong(throwable.getMessage());
+                        DialogUtils.hideProgressDialog();
                     }
                 });
 
