@@ -80,7 +80,11 @@ public class LockYskDeletePresenter extends BasePresenter<ILockYskDeletePresente
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mHandler.post(new Runnable() {
+                final Handler handler = mHandler;
+                if (handler == null) {
+                    return;
+                }
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         getView().onLockYskLogoutCardFail();
@@ -92,7 +96,11 @@ public class LockYskDeletePresenter extends BasePresenter<ILockYskDeletePresente
                 // The body is read on the worker thread before posting, because it cannot be read
                 // on the main thread.
                 final String body = response.body().string();
-                mHandler.post(new Runnable() {
+                final Handler handler = mHandler;
+                if (handler == null) {
+                    return;
+                }
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         // Only a body of exactly "y" counts as success; it also asks scene 3 to
@@ -110,12 +118,15 @@ public class LockYskDeletePresenter extends BasePresenter<ILockYskDeletePresente
     }
 
     /**
-     * Pending callbacks are removed before the handler is cleared; a callback that runs after this
-     * would fail on the null handler.
+     * In-flight calls are cancelled and pending callbacks removed before the handler is cleared; a
+     * callback that runs after this finds the null handler and posts nothing.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (okHttpClient != null) {
+            okHttpClient.dispatcher().cancelAll();
+        }
         okHttpClient = null;
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
