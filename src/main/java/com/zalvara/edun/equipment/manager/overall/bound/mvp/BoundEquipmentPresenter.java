@@ -185,8 +185,9 @@ public class BoundEquipmentPresenter extends AbsBoundEquipmentPresenter
                             .subscribe(mDeleteResp, mDeleteError));
                 }
             }
-            // With no matching key, no request is sent and the progress dialog is not hidden here.
+            // With no matching key, no request is sent and the progress dialog is hidden here.
             if (!isEquality) {
+                DialogUtils.hideProgressDialog();
                 CustomToast.showLong(R.string.equipment_mismatch_lock_kjx_lock);
             }
         } else {
