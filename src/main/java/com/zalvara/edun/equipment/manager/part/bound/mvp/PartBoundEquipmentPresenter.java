@@ -184,7 +184,11 @@ public class PartBoundEquipmentPresenter extends AbsPartBoundEquipmentPresenter 
     @Subscribe(tags = @Tag("unBoundPartEquipment"))
     public void onUnBoundPartEquipment(PositionDialogRxBus mDialogRxBus) {
         // Uses the scene type and device saved by onUnBind, not values from the event; the car
-        // endpoint takes no scene id.
+        // endpoint takes no scene id. A page with no device pending, such as one that did not open
+        // the dialog, does nothing; the device is cleared once it is sent.
+        if (mEquipmentModel == null) {
+            return;
+        }
         if (mSceneType == 3) {
             disposable(
                     HttpRetrofit.homeRetrofitHolder.retrofit
@@ -207,24 +211,32 @@ public class PartBoundEquipmentPresenter extends AbsPartBoundEquipmentPresenter 
                             .compose(HTTPExceptionConvert.composeAction(getView().getPartUnBoundLife()))
                             .subscribe(getRefreshUnBound(mDialogRxBus.getPotision()), getOnError()));
         }
+        mEquipmentModel = null;
     }
 
     /**
-     * Refresh events from other pages reload this list for a fixed scene: 3 home, 2 car, 1 shop.
+     * Refresh events from other pages reload this list only when it shows that scene type: 3 home,
+     * 2 car, 1 shop.
      */
     @Subscribe(tags = @Tag("refreshHomeBound"))
     public void onRefreshHomeUnBound(Object object) {
-        partBound(3);
+        if (mSceneType == 3) {
+            partBound(3);
+        }
     }
 
     @Subscribe(tags = @Tag("refreshCarBound"))
     public void onRefreshCarUnBound(Object object) {
-        partBound(2);
+        if (mSceneType == 2) {
+            partBound(2);
+        }
     }
 
     @Subscribe(tags = @Tag("refreshShopBound"))
     public void onRefreshShopUnBound(Object object) {
-        partBound(1);
+        if (mSceneType == 1) {
+            partBound(1);
+        }
     }
 
     /**
