@@ -131,8 +131,12 @@ public class EquipmentSortAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }else {
                             // Reached only when some tracked devices are no longer in the list;
                             // this branch does not null-check deviceList.
-                            list_shop_li.addAll(((ShopModel) list.get(position)).deviceList);
+                            list.removeAll(list_shop_li);
+                            list_shop_li.clear();
+                            list_shop_li.addAll(shopModelD.deviceList);
+                            clickPostion = list.indexOf(shopModelD);
                             list.addAll(clickPostion+1,list_shop_li);
+                            isOpenItem = true;
                         }
                         notifyDataSetChanged();
                     }
