@@ -68,6 +68,7 @@ public class ArrowView extends View {
         leftLine = (int) (getWidth() * LEFT_LINE_PERCENT);
         withArrow = (int) (getWidth() * 0.1);
         rightLine = getWidth() - leftLine - withArrow;
+        path.reset();
         path.moveTo(0, getHeight());
         path.lineTo(leftLine, getHeight());
         // Integer halving, so an odd notch width puts the apex half a pixel left of centre.
