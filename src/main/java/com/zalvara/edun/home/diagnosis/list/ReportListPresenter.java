@@ -21,6 +21,8 @@ public class ReportListPresenter extends BasePresenter<IReportListView> {
 
     private boolean isRefresh = true;
     private boolean isLoadMore = false;
+    /** Counts the refreshes; a load started before the latest refresh is stale. */
+    private int mRefreshCount;
 
     public ReportListPresenter(IReportListView view, Context applicationContext) {
         super(view, applicationContext);
@@ -42,16 +44,21 @@ public class ReportListPresenter extends BasePresenter<IReportListView> {
      */
     public void refreshList(LifecycleTransformer<ReportListResp> bindAction) {
         mIndex = 1;
+        mRefreshCount++;
         isRefresh = true;
         isLoadMore = false;
         getReportList(bindAction) ;
     }
 
     /**
-     * Both flags are read when the response arrives, so a refresh started while a load is pending
-     * changes how that load's result is handled.
+     * Both flags are captured when the request starts, so a refresh started while a load is pending
+     * does not change how that load's result is handled. A load answered after a later refresh
+     * started is dropped: its page and its step back no longer fit the refreshed list.
      */
     private void getReportList(LifecycleTransformer<ReportListResp> bindAction) {
+        final boolean loadMore = isLoadMore;
+        final boolean refresh = isRefresh;
+        final int refreshCount = mRefreshCount;
         getView().onHideErrorView();
         HttpRetrofit.homeRetrofitHolder.retrofit
                 .create(HealthAPI.class)
@@ -61,12 +68,17 @@ public class ReportListPresenter extends BasePresenter<IReportListView> {
                         new Consumer<ReportListResp>() {
                             @Override
                             public void accept(ReportListResp reportListResp) throws Exception {
+                                if (loadMore && refreshCount != mRefreshCount) {
+                                    // only ends the load-more state
+                                    getView().onReportLoadList(null);
+                                    return;
+                                }
                                 getView().onHideLoading();
                                 getView().onHideErrorView();
                                 List<ReportListItem> items = reportListResp.getResult();
                                 int code = reportListResp.getCode();
                                 if (code == 0){
-                                    if (isLoadMore){
+                                    if (loadMore){
                                         // an empty page is not kept, so the next load asks for it again
                                         if (items == null || items.size() == 0){
                                             // Example: page 3 comes back empty, mIndex returns to
@@ -76,7 +88,7 @@ public class ReportListPresenter extends BasePresenter<IReportListView> {
                                         // Still passed on when empty so the view can end its
                                         // loading state; items may be null.
                                         getView().onReportLoadList(items);
-                                    } else if (isRefresh){
+                                    } else if (refresh){
                                         if (items == null || items.size() == 0){
                                             getView().onReportListEmpty();
                                         } else {
@@ -85,19 +97,27 @@ public class ReportListPresenter extends BasePresenter<IReportListView> {
                                         getView().onReportRefreshList(items);
                                     }
                                 } else {
-                                    // A nonzero code reaches no view callback; the decrement also
-                                    // applies after a refresh, taking mIndex from 1 to 0.
-                                    mIndex --;
+                                    // A nonzero code reaches no view callback; the decrement only
+                                    // applies after a load, so a refresh keeps mIndex at 1.
+                                    if (loadMore){
+                                        mIndex --;
+                                    }
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                if (loadMore && refreshCount != mRefreshCount) {
+                                    getView().onReportError(throwable);
+                                    return;
+                                }
                                 getView().onHideLoading();
                                 getView().onShowErrorView();
                                 // Undoes the page advance so a retry asks for the same page; after
-                                // a failed refresh mIndex becomes 0.
-                                mIndex --;
+                                // a failed refresh mIndex stays 1.
+                                if (loadMore){
+                                    mIndex --;
+                                }
                                 getView().onReportError(throwable);
                             }
                         }
