@@ -19,6 +19,8 @@ public class ReportListPresenter extends BasePresenter<IReportListView> {
     private int mPageSize = 20;
     private boolean isRefresh = true;
     private boolean isLoadMore = false;
+    /** Counts the refreshes; a load started before the latest refresh is stale. */
+    private int mRefreshCount;
 
     public ReportListPresenter(IReportListView view, Context context) {
         super(view, context);
@@ -33,12 +35,16 @@ public class ReportListPresenter extends BasePresenter<IReportListView> {
 
     public void refreshList(LifecycleTransformer<ReportListResp> transformer) {
         mIndex = 1;
+        mRefreshCount++;
         isRefresh = true;
         isLoadMore = false;
         getReportList(transformer);
     }
 
     private void getReportList(LifecycleTransformer<ReportListResp> transformer) {
+        final boolean loadMore = isLoadMore;
+        final boolean refresh = isRefresh;
+        final int refreshCount = mRefreshCount;
         getView().onHideErrorView();
         HttpRetrofit.homeRetrofitHolder.retrofit.create(HealthAPI.class)
                 .getReportList(mIndex, mPageSize)
@@ -46,16 +52,21 @@ public class ReportListPresenter extends BasePresenter<IReportListView> {
                 .subscribe(new Consumer<ReportListResp>() {
                     @Override
                     public void accept(ReportListResp r) throws Exception {
+                        // A load answered after a later refresh only ends the load-more state.
+                        if (loadMore && refreshCount != mRefreshCount) {
+                            getView().onReportLoadList(null);
+                            return;
+                        }
                         getView().onHideLoading();
                         getView().onHideErrorView();
                         List<ReportListItem> reportListItems = r.getResult();
                         if (r.getCode() == 0) {
-                            if (isLoadMore) {
+                            if (loadMore) {
                                 if (reportListItems == null || reportListItems.size() == 0) {
                                     mIndex -= 1;
                                 }
                                 getView().onReportLoadList(reportListItems);
-                            } else if (isRefresh) {
+                            } else if (refresh) {
                                 if (reportListItems == null || reportListItems.size() == 0) {
                                     getView().onReportListEmpty();
                                 } else {
@@ -63,16 +74,22 @@ public class ReportListPresenter extends BasePresenter<IReportListView> {
                                 }
                                 getView().onReportRefreshList(reportListItems);
                             }
-                        } else {
+                        } else if (loadMore) {
                             mIndex -= 1;
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (loadMore && refreshCount != mRefreshCount) {
+                            getView().onReportError(throwable);
+                            return;
+                        }
                         getView().onHideLoading();
                         getView().onShowErrorView();
-                        mIndex -= 1;
+                        if (loadMore) {
+                            mIndex -= 1;
+                        }
                         getView().onReportError(throwable);
                     }
                 });
