@@ -92,6 +92,8 @@ public class HealthTestPresenter extends BasePresenter<IHealthTestView> {
                     public void accept(ReportSubmitResp resp) throws Exception {
                         if (resp.getCode() == 0) {
                             getView().onHealthTestSuccess(resp.mResult);
+                        } else {
+                            getView().onHealthTestError(resp.getError());
                         }
                     }
                 }, new Consumer<Throwable>() {
