@@ -61,6 +61,7 @@ public class HealthDegreeView extends LinearLayout{
     float mSeriousDiseaseX;
     int mFlagW;
     int mDiseaseW;
+    boolean mLaidOut;
 
     public HealthDegreeView(@NonNull Context context) {
         super(context);
@@ -112,6 +113,7 @@ public class HealthDegreeView extends LinearLayout{
                 mSeriousDiseaseX = mIvDiseaseSerious.getX()+mIvDiseaseSerious.getWidth();
                 mDiseaseW = mIvDiseaseLight.getWidth();
                 mFlagW = mIvDiseaseFlag.getWidth();
+                mLaidOut = true;
                 // Applies a degree set before layout; without this the flag would stay at its
                 // layout position until setDegree is called again.
                 moveFlag();
@@ -141,6 +143,9 @@ public class HealthDegreeView extends LinearLayout{
             serious();
         }else if(mDegree == HEALTH_DISEASE_NONE){
             none();
+        }
+        if(mLaidOut){
+            moveFlag();
         }
     }
 
