@@ -76,7 +76,7 @@ public class FinderPresenter extends AbsFinderPresenter {
     @Override
     public void discover(LifecycleTransformer<FinderResp> lifecycle) {
         checkCache();
-        mFinderCache.fetchFromRemote().compose(RxUtils.schedulersTransformer()).subscribe(mFinderRemoteData, mFinderRemoteError);
+        mFinderCache.fetchFromRemote().compose(RxUtils.schedulersTransformer()).compose(lifecycle).subscribe(mFinderRemoteData, mFinderRemoteError);
     }
 
     private Consumer<FinderResp> mFeatureLocalData = new Consumer<FinderResp>() {
@@ -115,7 +115,7 @@ public class FinderPresenter extends AbsFinderPresenter {
     private Consumer<Throwable> mSecurityLocalError = new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) throws Exception {
-
+            getView().onFinders2(finders);
         }
     };
 
@@ -162,7 +162,7 @@ public class FinderPresenter extends AbsFinderPresenter {
     private Consumer<Throwable> mSecurityError = new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) throws Exception {
-
+            getView().onFinders2(finders);
         }
     };
 
