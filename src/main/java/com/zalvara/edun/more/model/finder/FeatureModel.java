@@ -57,15 +57,15 @@ public class FeatureModel implements MultiItemEntity, Parcelable {
     }
 
     /**
-     * Throws NullPointerException if superscript, name, brief info or icon is null, though equals
+     * A null superscript, name, brief info or icon hashes as 0, in line with equals, which
      * accepts nulls there.
      */
     @Override public int hashCode() {
         int result = mId;
-        result = 31 * result + mSuperScript.hashCode();
-        result = 31 * result + mItemName.hashCode();
-        result = 31 * result + mBriefInfo.hashCode();
-        result = 31 * result + mItemIcon.hashCode();
+        result = 31 * result + (mSuperScript != null ? mSuperScript.hashCode() : 0);
+        result = 31 * result + (mItemName != null ? mItemName.hashCode() : 0);
+        result = 31 * result + (mBriefInfo != null ? mBriefInfo.hashCode() : 0);
+        result = 31 * result + (mItemIcon != null ? mItemIcon.hashCode() : 0);
         return result;
     }
 
