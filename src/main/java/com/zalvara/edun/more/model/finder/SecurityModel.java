@@ -66,16 +66,14 @@ public class SecurityModel implements MultiItemEntity{
     }
 
     /**
-     * Hashes mImages, which equals ignores, and leaves out mCreateDate, which equals compares; two
-     * equal items with different image urls hash differently. Null title, label or image url
-     * throws NullPointerException.
+     * Hashes the same fields that equals compares: id, title, label, click rate and create date.
      */
     @Override public int hashCode() {
         int result = mId;
-        result = 31 * result + mTitle.hashCode();
-        result = 31 * result + mLabelName.hashCode();
+        result = 31 * result + (mTitle != null ? mTitle.hashCode() : 0);
+        result = 31 * result + (mLabelName != null ? mLabelName.hashCode() : 0);
         result = 31 * result + mClick;
-        result = 31 * result + mImages.hashCode();
+        result = 31 * result + (int) (mCreateDate ^ (mCreateDate >>> 32));
         return result;
     }
 
