@@ -66,13 +66,26 @@ public class UserManagerListPresenter extends BasePresenter<IViewUserManager> {
     };
 
     public void userDelete(int deletePosition, LifecycleTransformer<UserDeleteResp> transformer) {
-        // Position is kept so the success callback can remove the same row later.
+        // The row is kept per request so the success callback can remove the same row later.
         mDeletePosition = deletePosition;
+        final UserPermissionModel deleteItem = mUserManagerListAdapter.getItem(deletePosition);
+        Consumer<UserDeleteResp> onDeleteResp = new Consumer<UserDeleteResp>() {
+            @Override
+            public void accept(UserDeleteResp resp) throws Exception {
+                int index = mUserManagerListAdapter.getData().indexOf(deleteItem);
+                if (index < 0 && resp.getCode() == 0) {
+                    // the row is gone already; deletePosition may now hold another user
+                    return;
+                }
+                mDeletePosition = index;
+                mUserDeleteResp.accept(resp);
+            }
+        };
         if (mSceneType == 1) {
             HttpRetrofit.jxo2oRetrofitHolder.retrofit.create(UserPermissionApi.class)
                     .userShopDelete(mUserManagerListAdapter.getItem(deletePosition).mAccountShopId)
                     .compose(HTTPExceptionConvert.composeAction(transformer))
-                    .subscribe(mUserDeleteResp, mUserDeleteError);
+                    .subscribe(onDeleteResp, mUserDeleteError);
         } else if (mSceneType == 3) {
             HttpRetrofit.homeRetrofitHolder.retrofit.create(UserPermissionApi.class)
                     .userDelete(mUserManagerListAdapter.getItem(deletePosition).mAccountId,
@@ -80,7 +93,7 @@ public class UserManagerListPresenter extends BasePresenter<IViewUserManager> {
                             mUserManagerListAdapter.getItem(deletePosition).mPhone,
                             mUserManagerListAdapter.getItem(deletePosition).mName)
                     .compose(HTTPExceptionConvert.composeAction(transformer))
-                    .subscribe(mUserDeleteResp, mUserDeleteError);
+                    .subscribe(onDeleteResp, mUserDeleteError);
         }
     }
 
@@ -93,8 +106,7 @@ public class UserManagerListPresenter extends BasePresenter<IViewUserManager> {
                 // Phone must be read before the row is removed, since remove shifts later items
                 // down.
                 String phoneNumber = mUserManagerListAdapter.getData().get(mDeletePosition).mPhone;
-                // Relies on mDeletePosition still pointing at the deleted row; another delete
-                // started before this reply overwrites it.
+                // mDeletePosition is set to the deleted row's current index just before this runs.
                 mUserManagerListAdapter.getData().remove(mDeletePosition);
                 mUserManagerListAdapter.notifyItemRemoved(mDeletePosition);
                 // The server error field is passed as the message content even on success.
