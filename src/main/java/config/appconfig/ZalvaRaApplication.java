@@ -440,7 +440,8 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            ((BaseActivity) curActivity).cancelProgressDialog();
+            if (curActivity instanceof BaseActivity)
+                ((BaseActivity) curActivity).cancelProgressDialog();
         }
 
         @Override
@@ -477,7 +478,8 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            ((BaseActivity) curActivity).cancelProgressDialog();
+            if (curActivity instanceof BaseActivity)
+                ((BaseActivity) curActivity).cancelProgressDialog();
         }
 
         @Override
@@ -490,7 +492,8 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            ((BaseActivity) curActivity).cancelProgressDialog();
+            if (curActivity instanceof BaseActivity)
+                ((BaseActivity) curActivity).cancelProgressDialog();
         }
 
         @Override
@@ -508,7 +511,8 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            ((BaseActivity) curActivity).cancelProgressDialog();
+            if (curActivity instanceof BaseActivity)
+                ((BaseActivity) curActivity).cancelProgressDialog();
         }
 
         @Override
@@ -548,7 +552,8 @@ public class ZalvaRaApplication extends MyApplication {
                     @Override
                     protected void onPostExecute(String s) {
                         super.onPostExecute(s);
-                        ((BaseActivity) curActivity).cancelProgressDialog();
+                        if (curActivity instanceof BaseActivity)
+                            ((BaseActivity) curActivity).cancelProgressDialog();
                         toast(s);
                     }
                 }.execute();
@@ -614,7 +619,8 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            ((BaseActivity) curActivity).cancelProgressDialog();
+            if (curActivity instanceof BaseActivity)
+                ((BaseActivity) curActivity).cancelProgressDialog();
         }
 
         @Override
@@ -624,7 +630,8 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            ((BaseActivity) curActivity).cancelProgressDialog();
+            if (curActivity instanceof BaseActivity)
+                ((BaseActivity) curActivity).cancelProgressDialog();
         }
 
         @Override
@@ -640,7 +647,8 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            ((BaseActivity) curActivity).cancelProgressDialog();
+            if (curActivity instanceof BaseActivity)
+                ((BaseActivity) curActivity).cancelProgressDialog();
         }
 
         @Override
@@ -650,7 +658,8 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            ((BaseActivity) curActivity).cancelProgressDialog();
+            if (curActivity instanceof BaseActivity)
+                ((BaseActivity) curActivity).cancelProgressDialog();
         }
 
         @Override
@@ -682,19 +691,20 @@ public class ZalvaRaApplication extends MyApplication {
 
         }
 
-        // Success only posts a DeletKeyBean event. On failure the server record of Config.key is
-        // still deleted after the error toast.
+        // Success posts a DeletKeyBean event and deletes the server record of Config.key. Failure
+        // only shows the error toast.
         @Override
         public void onResetLock(ExtendedBluetoothDevice device, com.ttlock.bl.sdk.entity.Error error) {
             if (error == com.ttlock.bl.sdk.entity.Error.SUCCESS) {
                 EventBus.getDefault().post(new DeletKeyBean());
-            } else {
-                toast(error.getErrorMsg());
 
                 // 更新服务器状态
                 deleteLock();
+            } else {
+                toast(error.getErrorMsg());
             }
-            ((BaseActivity) curActivity).cancelProgressDialog();
+            if (curActivity instanceof BaseActivity)
+                ((BaseActivity) curActivity).cancelProgressDialog();
         }
 
         // Acts on Config.key and does nothing while it is null. On success, local keys with the
@@ -815,8 +825,8 @@ public class ZalvaRaApplication extends MyApplication {
         @Override
         public void onActivityResumed(Activity activity) {
             // curActivity is the last resumed activity and is cleared when that activity is
-            // destroyed. The result callbacks cast it to appdata.BaseActivity to dismiss its
-            // progress dialog, so a lock operation must end while such an activity is current.
+            // destroyed. The result callbacks dismiss its progress dialog only when it is an
+            // appdata.BaseActivity.
             curActivity = activity;
         }
 

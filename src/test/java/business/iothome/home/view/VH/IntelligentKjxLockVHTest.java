@@ -93,7 +93,10 @@ public class IntelligentKjxLockVHTest extends AppHarness {
     /** The home scene page of the IoT tab once its lock row and the key sync are in. */
     public static RecyclerView homeScene(int keys) throws Exception {
         logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return homeScene(Robolectric.buildActivity(MainActivity.class).setup().get(), keys);
+    }
+
+    private static RecyclerView homeScene(MainActivity main, int keys) throws Exception {
         InitialIOTFragment tab = (InitialIOTFragment) main.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> scenePage(tab) != null);
         tab.getView().findViewById(R.id.iot_rb_4).performClick();
@@ -163,6 +166,20 @@ public class IntelligentKjxLockVHTest extends AppHarness {
         lock.locked = true;
         icon.performClick();
         waitFor(() -> !lock.locked && KjxLocks.records(lockId).size() == 2);
+    }
+
+    @Test
+    public void anUnlockWhoseScreenClosesBeforeTheResultEndsWithoutIt() throws Exception {
+        TTLockAPI.Lock lock = placeLock(MAC);
+        int lockId = addLock(account, homeId, lock, "大门锁");
+        logIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        lockRow(homeScene(main.get(), 1)).findViewById(R.id.image_lock).performClick();
+        main.pause().stop().destroy();
+
+        // the unlock and its log still go through; their callbacks find no screen to report to
+        waitFor(() -> !lock.locked && KjxLocks.records(lockId).size() == 1);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
