@@ -2,6 +2,7 @@ package config.jxinterface;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -60,7 +61,10 @@ import com.ixlerix.clientapp.module.jiexinapi.api.utils.UserData;
 import com.ixlerix.clientapp.module.jiexinapi.api.view.MyWebView;
 import com.ixlerix.clientapp.module.jiexinapi.api.view.PictureUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -536,10 +540,35 @@ public class HtmlToJavaInterface {
             webView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isTrustedPage(webView.getUrl())) {
+                        return;
+                    }
                     webView.loadUrl("javascript:zalvara.returnEvent('getSession'," + "'" + UserData.getSessinId() + "'" + ")");
                 }
             });
         }
+    }
+
+    /**
+     * True for a page served from a host that the app names as one of its roots: Url's table for
+     * the current mode and appdata.Urls' roots. Only such pages are given the session.
+     */
+    public static boolean isTrustedPage(String pageUrl) {
+        String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        if (host == null) {
+            return false;
+        }
+        List<String> roots = new ArrayList<>(Arrays.asList(Urls.infoUrl, Urls.expandUrl, Urls.expandUrlnews, Urls.jxUrl, Urls.golUrl));
+        HashMap<String, String> urls = Url.getUrlMap().get(Url.HttpDebugMode.getHttpDebugMode());
+        if (urls != null) {
+            roots.addAll(urls.values());
+        }
+        for (String root : roots) {
+            if (root != null && host.equalsIgnoreCase(Uri.parse(root).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @JavascriptInterface
