@@ -115,7 +115,7 @@ public class JXJpushReceiver extends BroadcastReceiver {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (obj == null) {
+            if (obj == null || obj1 == null) {
                 return;
             }
             switch (obj1.optInt("code")) {

@@ -29,6 +29,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class JXJpushReceiverTest extends AppHarness {
@@ -71,6 +72,12 @@ public class JXJpushReceiverTest extends AppHarness {
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(AlarmHost.class.getName(), opens.getComponent().getClassName());
         assertEquals("H1", opens.getStringExtra("hostId"));
+    }
+
+    @Test
+    public void aPushWithoutCustomContentIsDropped() {
+        push("{\"title\":\"系统通知\",\"description\":\"欢迎\"}");
+        assertTrue(notifications().isEmpty());
     }
 
     @Test
