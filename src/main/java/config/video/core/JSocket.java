@@ -120,7 +120,7 @@ public class JSocket {
         try {
             m_sessionID++;
             String _sessionid = String.valueOf(m_sessionID);
-            String _len = String.valueOf(data.length());
+            String _len = String.valueOf(data.getBytes("GB2312").length);
             String _temp = "";
 
             _temp = "XGJF0001";
