@@ -117,6 +117,18 @@ public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callba
                 this.ShowMMsg("");
             }
         } catch (Exception e) {
+            Log.e(TAG, "Stop failed", e);
+            if (videoPlay != null) {
+                videoPlay.setStopFlag(true);
+                try {
+                    videoPlay.join();
+                } catch (InterruptedException ie) {
+                    Log.e(TAG, "Stop interrupted", ie);
+                }
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
 
         videoPlay = null;
@@ -143,7 +155,9 @@ public class PlaySurfaceView extends SurfaceView implements SurfaceHolder.Callba
             } catch (Exception e) {
                 Log.i("------", e.getMessage());
             } finally {
-                holder.unlockCanvasAndPost(canvas);
+                if (canvas != null) {
+                    holder.unlockCanvasAndPost(canvas);
+                }
             }
         }
     }
