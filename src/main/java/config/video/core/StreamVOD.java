@@ -248,6 +248,8 @@ public class StreamVOD extends StreamDefine
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			socket.DisConnect();
 		}
 
 		return false;
