@@ -8,7 +8,7 @@ public abstract class ThreadDefine extends Thread
 	/**
 	 * Read by the run loop and written from another thread through setStopFlag.
 	 */
-	protected boolean m_isTerminated = false;				// 是否终止线程
+	protected volatile boolean m_isTerminated = false;				// 是否终止线程
 
 	/**
 	 * 设置终止标志
