@@ -377,9 +377,9 @@ public class VideoPlay extends ThreadDefine implements Serializable
     //播放控制
     public boolean PlayControl(int control,int position)
     {
-        // Only playback streams (type 1) accept control; this throws if the stream has already
-        // been closed.
-        if (m_videoStream.getType() != 1)   //录像资料
+        // Only playback streams (type 1) accept control; a stream that has already been closed
+        // accepts none.
+        if (m_videoStream == null || m_videoStream.getType() != 1)   //录像资料
         {
             return false;
         }
@@ -543,6 +543,7 @@ public class VideoPlay extends ThreadDefine implements Serializable
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         }
         bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         try {
