@@ -74,6 +74,7 @@ public class ListViewAdapterVideo extends BaseAdapter {
         if("".equals(list.get(position).getStartTime())||"".equals(list.get(position).getEndTime())){
             holder.textView_fileName.setVisibility(View.GONE);
             holder.startTime.setText(list.get(position).getFileName());
+            holder.endTime.setText("");
         }else{
             String getStartDate = list.get(position).getStartTime();
             String getEndDate = list.get(position).getEndTime();
