@@ -395,14 +395,16 @@ public class DrivingCard extends BaseActivity implements View.OnClickListener{
     }
 
     /**
-     * Fills the title and prefilled date for types 5 (expiry) and 0 (registration). The server
-     * time string is reformatted with the same helpers that setData uses, so the text matches what
-     * the main screen shows.
+     * Fills the title and prefilled date for types 5 (expiry) and 0 (registration). The date the
+     * screen shows, as last chosen, comes first; else the server time string is reformatted with
+     * the same helpers that setData uses, so the text matches what the main screen shows.
      */
     private void setinfolayoutData(int type,TextView view,final TextView edit) {
         if(type==5){
             view.setText("有效期");
-            if (result==null){
+            if (!tv_validtime.getText().toString().trim().equals("")){
+                edit.setText(tv_validtime.getText().toString().trim());
+            }else if (result==null){
             }else if (result.getAnnualExpirationTime()!=null){
                 long daytime = JXDateUtil.getdaytime2((String) result.getAnnualExpirationTime());
                 String isocaltimecode = JXDateUtil.getFormatedDateTime1(daytime);
@@ -411,7 +413,9 @@ public class DrivingCard extends BaseActivity implements View.OnClickListener{
         }
         if(type==0){
             view.setText("车辆注册时间");
-            if (result==null){
+            if (!tv_registertime.getText().toString().trim().equals("")){
+                edit.setText(tv_registertime.getText().toString().trim());
+            }else if (result==null){
 
             }else if (result.getVehicleRegistrationTime()!=null){
                 long daytime = JXDateUtil.getdaytime2((String) result.getVehicleRegistrationTime());

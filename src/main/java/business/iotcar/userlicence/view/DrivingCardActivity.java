@@ -411,12 +411,16 @@ public class DrivingCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Same as setNamelayoutData for the two date fields; the stored date string is parsed and
-     * reformatted for display.
+     * Same as setNamelayoutData for the two date fields: the date the screen shows, as last
+     * chosen, comes first; else the stored date string is parsed and reformatted for display.
      */
     private void setinfolayoutData(int type, TextView modifytitle, TextView infomodify) {
         if (type == 5) {
             modifytitle.setText("有效期");
+            if (!tv_validtime.getText().toString().trim().equals("")) {
+                infomodify.setText(tv_validtime.getText().toString().trim());
+                return;
+            }
             if (result == null) {
                 return;
             }
@@ -428,6 +432,10 @@ public class DrivingCardActivity extends BaseActivity implements View.OnClickLis
         }
         if (type == 0) {
             modifytitle.setText("车辆注册时间");
+            if (!tv_registertime.getText().toString().trim().equals("")) {
+                infomodify.setText(tv_registertime.getText().toString().trim());
+                return;
+            }
             if (result == null) {
                 return;
             }
