@@ -130,19 +130,13 @@ public class ShopDetailInteratorImpl implements ShopDetailInterator {
                         context.startActivity(intent);
                     } else {
                         jsonObject = jsonObject.getJSONObject("result");
+                        // The new time is saved after the keys, so a parse error leaves it
+                        // where it was.
                         long lastUpdateDate = jsonObject.optLong("lastUpdateDate");
-                        LockLastUpdateTime lastUpdateTime = new LockLastUpdateTime();
-                        lastUpdateTime.setLastUpdateDate(lastUpdateDate);
-                        // The new time is saved before the key list is parsed, so a parse error
-                        // later still advances it.
-                        boolean iscehn = DBApiManager.getDBApi().save(lastUpdateTime);
-                        Log.i("------","iscehn" + "------" + iscehn);
 
-                        JSONArray jsonArray = jsonObject.optJSONArray("keyList");
+                        JSONArray jsonArray = jsonObject.getJSONArray("keyList");
 
                         keys.clear();
-                        // optJSONArray returns null when keyList is absent, which makes length()
-                        // throw.
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
                             int keyId = jsonObject1.getInt("keyId");
@@ -213,6 +207,10 @@ public class ShopDetailInteratorImpl implements ShopDetailInterator {
                         Config.list_keys.addAll(keys);
                         DbService.deleteAllKey();
                         DbService.saveKeyList(keys);
+                        LockLastUpdateTime lastUpdateTime = new LockLastUpdateTime();
+                        lastUpdateTime.setLastUpdateDate(lastUpdateDate);
+                        boolean iscehn = DBApiManager.getDBApi().save(lastUpdateTime);
+                        Log.i("------","iscehn" + "------" + iscehn);
 
                     }
 

@@ -84,14 +84,10 @@ public class RequestLockController {
                         return result;
                     }
                     JSONObject object=mainObject.getJSONObject("result");
+                    // The new timestamp is saved after the keys, so a parse failure leaves the
+                    // sync point where it was.
                     long newLastUpdateDate = object.optLong("lastUpdateDate");
-                    LockLastUpdateTime time=new LockLastUpdateTime();
-                    time.setLastUpdateDate(newLastUpdateDate);
-                    // The new timestamp is saved before the key list is parsed, so a parse failure
-                    // still moves the sync point forward.
-                    boolean isechn=DBApiManager.getDBApi().save(time);
-                    Log.i("------","iscehn------"+isechn);
-                    JSONArray keyList = object.optJSONArray("keyList");
+                    JSONArray keyList = object.getJSONArray("keyList");
                     // keys is a field shared between runs and is cleared before each parse.
                     keys.clear();
                     for (int i=0;i<keyList.length();i++){
@@ -160,6 +156,10 @@ public class RequestLockController {
                     Config.list_keys.addAll(keys);
                     DbService.deleteAllKey();
                     DbService.saveKeyList(keys);
+                    LockLastUpdateTime time=new LockLastUpdateTime();
+                    time.setLastUpdateDate(newLastUpdateDate);
+                    boolean isechn=DBApiManager.getDBApi().save(time);
+                    Log.i("------","iscehn------"+isechn);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
