@@ -120,8 +120,8 @@ public class SafeDetailInteratorImpl implements SafeDetailInterator {
         DataCenterManager.getDataCenter().getData(params, null, new JXCallback.RequestCallback<String>() {
             @Override
             public void onNetDataSuccess(String data, RequestResult result) {
-                // The parsed object is handed over as is; if parsing yields null, the presenter's
-                // getTotal call will throw.
+                // The parsed object is handed over as is; if parsing yields null, the presenter
+                // clears the badge.
                 SafeTotalJson json = JsonApiManager.getJsonApi().parseObject(data,SafeTotalJson.class);
                 listener.getMessageDataSuccess(json);
             }

@@ -129,8 +129,7 @@ public class SafeSettingInteratorImpl implements SafeSettingInterator {
 
 			@Override
 			public void onNetDataSuccess(String obj, RequestResult result) {
-				// A parse failure or empty body can yield null here, which the presenter then
-				// dereferences.
+				// A parse failure or empty body can yield null here, which the presenter skips.
 				SafeSettingJson json = JsonApiManager.getJsonApi().parseObject(obj, SafeSettingJson.class);
 				listener.getDataSuccess(json);
 			}

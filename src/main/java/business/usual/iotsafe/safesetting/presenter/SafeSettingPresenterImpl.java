@@ -54,7 +54,7 @@ public class SafeSettingPresenterImpl implements SafeSettingPresenter,SafeSettin
 		safeSettingView.hideProgress();
 		// Refreshes only when the payload carries a result; otherwise the screen keeps its current
 		// content.
-		if (result.getResult() != null) {
+		if (result != null && result.getResult() != null) {
 			safeSettingView.reFreashView(result.getResult());
 		}
 	}
