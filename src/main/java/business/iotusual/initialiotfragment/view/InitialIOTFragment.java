@@ -589,7 +589,10 @@ public class InitialIOTFragment extends BaseFragment implements InitialIOTFragme
 
     @Override
     public void setNewCity(String chooseCity, AMapLocation aMapLocation) {
-        tv_city.setText(chooseCity);
+        // The views are unbound once the view is destroyed; a later fix only stores the city.
+        if (tv_city != null) {
+            tv_city.setText(chooseCity);
+        }
         // The chosen city is stored globally, so later resumes show it too.
         Config.chooseCity = chooseCity;
     }

@@ -828,7 +828,10 @@ public class EquipmentFragment extends BaseFragment
      */
     @Override
     public void setNewCity(String city, AMapLocation aMapLocation) {
-        tv_city.setText(city);
+        // The views are unbound once the view is destroyed.
+        if (tv_city != null) {
+            tv_city.setText(city);
+        }
     }
 
     @Subscribe(tags = { @Tag("cityName") })
