@@ -25,9 +25,8 @@ public class FeatureTitle implements MultiItemEntity{
     @Override
     public int hashCode() {
         int result = 11;
-        // Throws NullPointerException when mTitle is null, although equals treats two null titles
-        // as equal.
-        result = 31 * result + mTitle.hashCode();
+        // A null title hashes as 0, in line with equals, which accepts two null titles.
+        result = 31 * result + (mTitle != null ? mTitle.hashCode() : 0);
         return result;
     }
 
