@@ -513,7 +513,9 @@ public class EDunWebViewFragment extends BaseFragment implements View.OnClickLis
         ILocationProvider provider = (ILocationProvider) ARouter.getInstance().build("/location/provider/location").navigation();
         webView.loadUrl("javascript:zalvara.isShowRight()");
 
-        webView.loadUrl("javascript:zalvara.didFinishLoad('" + UserData.getSessinId()
+        // Only a page from one of the app's own roots is given the session.
+        String session = HtmlToJavaInterface.isTrustedPage(url) ? UserData.getSessinId() : "";
+        webView.loadUrl("javascript:zalvara.didFinishLoad('" + session
                 + "','" + provider.getAdCode() + "')");
 
     }
