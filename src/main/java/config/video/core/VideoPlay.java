@@ -214,13 +214,14 @@ public class VideoPlay extends ThreadDefine implements Serializable
                     }
                     finally
                     {
-                        // Unlocks only while the surface is still valid; unlockCanvasAndPost is
-                        // reached even when drawing threw.
-                        if (m_surfaceHolder.getSurface().isValid())
+                        // Unlocks only a canvas this frame locked, and only while the surface is
+                        // still valid; unlockCanvasAndPost is reached even when drawing threw.
+                        if (m_canvas != null && m_surfaceHolder.getSurface().isValid())
                         {
                             //End lockCanvas
                             m_surfaceHolder.unlockCanvasAndPost(m_canvas);
                         }
+                        m_canvas = null;
                     }
                 }
             }
