@@ -130,7 +130,8 @@ public class IOTCarTest extends AppHarness {
 
     @Test
     public void theTotalMileageIsEditedAndShowsAfterReload() throws Exception {
-        trip(car(), 0);
+        // yesterday's trip: today's 08:00 trip lies after the edit before 08:00
+        trip(car(), -1);
         IOTCar dashboard = open();
         View screen = dashboard.getWindow().getDecorView();
         dashboard.findViewById(R.id.iotcar_tv_item_3).performClick();
