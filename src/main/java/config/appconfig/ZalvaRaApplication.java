@@ -440,8 +440,7 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            if (curActivity instanceof BaseActivity)
-                ((BaseActivity) curActivity).cancelProgressDialog();
+            cancelProgressDialog();
         }
 
         @Override
@@ -478,8 +477,7 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            if (curActivity instanceof BaseActivity)
-                ((BaseActivity) curActivity).cancelProgressDialog();
+            cancelProgressDialog();
         }
 
         @Override
@@ -492,8 +490,7 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            if (curActivity instanceof BaseActivity)
-                ((BaseActivity) curActivity).cancelProgressDialog();
+            cancelProgressDialog();
         }
 
         @Override
@@ -511,8 +508,7 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            if (curActivity instanceof BaseActivity)
-                ((BaseActivity) curActivity).cancelProgressDialog();
+            cancelProgressDialog();
         }
 
         @Override
@@ -552,8 +548,7 @@ public class ZalvaRaApplication extends MyApplication {
                     @Override
                     protected void onPostExecute(String s) {
                         super.onPostExecute(s);
-                        if (curActivity instanceof BaseActivity)
-                            ((BaseActivity) curActivity).cancelProgressDialog();
+                        cancelProgressDialog();
                         toast(s);
                     }
                 }.execute();
@@ -619,8 +614,7 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            if (curActivity instanceof BaseActivity)
-                ((BaseActivity) curActivity).cancelProgressDialog();
+            cancelProgressDialog();
         }
 
         @Override
@@ -630,8 +624,7 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            if (curActivity instanceof BaseActivity)
-                ((BaseActivity) curActivity).cancelProgressDialog();
+            cancelProgressDialog();
         }
 
         @Override
@@ -647,8 +640,7 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            if (curActivity instanceof BaseActivity)
-                ((BaseActivity) curActivity).cancelProgressDialog();
+            cancelProgressDialog();
         }
 
         @Override
@@ -658,8 +650,7 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            if (curActivity instanceof BaseActivity)
-                ((BaseActivity) curActivity).cancelProgressDialog();
+            cancelProgressDialog();
         }
 
         @Override
@@ -703,8 +694,7 @@ public class ZalvaRaApplication extends MyApplication {
             } else {
                 toast(error.getErrorMsg());
             }
-            if (curActivity instanceof BaseActivity)
-                ((BaseActivity) curActivity).cancelProgressDialog();
+            cancelProgressDialog();
         }
 
         // Acts on Config.key and does nothing while it is null. On success, local keys with the
@@ -876,6 +866,17 @@ public class ZalvaRaApplication extends MyApplication {
 
     public static DaoSession getDaoSession() {
         return daoSession;
+    }
+
+    /**
+     * Dismisses the progress dialog of the current activity; the lock callbacks call it after each
+     * result. There is none to dismiss when no activity is current or it is not an
+     * appdata.BaseActivity.
+     */
+    private void cancelProgressDialog() {
+        if (curActivity instanceof BaseActivity) {
+            ((BaseActivity) curActivity).cancelProgressDialog();
+        }
     }
 
     /**
