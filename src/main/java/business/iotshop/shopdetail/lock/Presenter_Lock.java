@@ -164,16 +164,6 @@ public class Presenter_Lock {
             isLockSucess = true;
             Log.i("------", "开锁成功");
             cancelProgressDialog();
-            // setClickable is posted to the UI thread, but setImageResource below is called on the
-            // caller's thread.
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (iv_unlock != null) {
-                        iv_unlock.setClickable(true);
-                    }
-                }
-            });
             if (iv_unlock != null && isActivity) {
                 iv_unlock.setImageResource(R.mipmap.icon_intelligence_alreadyunlock);
                 // After 1000 ms the icon goes back from "already unlocked" to the normal unlock
@@ -204,22 +194,24 @@ public class Presenter_Lock {
 
 
         } else {
-            // On failure the button is made clickable again so the user can retry.
             isLockSucess = false;
             cancelProgressDialog();
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (iv_unlock != null) {
-                        iv_unlock.setClickable(true);
-                    }
-                }
-            });
             if (iv_unlock != null && isActivity) {
                 iv_unlock.setImageResource(R.mipmap.icon_intelligence_lock);
             }
 
         }
+        // Either result makes the button clickable again, so a failed unlock can be retried.
+        // setClickable is posted to the UI thread, but setImageResource above is called on the
+        // caller's thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (iv_unlock != null) {
+                    iv_unlock.setClickable(true);
+                }
+            }
+        });
     }
 
     public void onDestory() {
