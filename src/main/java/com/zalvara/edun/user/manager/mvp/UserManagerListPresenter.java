@@ -67,7 +67,6 @@ public class UserManagerListPresenter extends BasePresenter<IViewUserManager> {
 
     public void userDelete(int deletePosition, LifecycleTransformer<UserDeleteResp> transformer) {
         // The row is kept per request so the success callback can remove the same row later.
-        mDeletePosition = deletePosition;
         final UserPermissionModel deleteItem = mUserManagerListAdapter.getItem(deletePosition);
         Consumer<UserDeleteResp> onDeleteResp = new Consumer<UserDeleteResp>() {
             @Override
