@@ -118,7 +118,8 @@ public class ShopDetailInteratorImpl implements ShopDetailInterator {
                 } else {
                     syncData = ResponseService.syncData(lockLastUpdateTime.getLastUpdateDate());
                 }
-                Log.i("------","获取key的结果" + syncData);
+                // 只记录结果长度，结果中含有锁的密钥和密码
+                Log.i("------","获取key的结果" + (syncData == null ? 0 : syncData.length()));
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(syncData);
