@@ -1,6 +1,7 @@
 package basicmodule.web.view;
 
 import android.content.Intent;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 import basicmodule.login.view.LoginActivity;
 import config.jxinterface.HtmlToJavaInterface;
@@ -66,6 +69,18 @@ public class JXWebTest extends AppHarness {
 
         bridge.popToViewController();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheLocation() {
+        WebView web = webView(openNewsPage());
+        Map<String, Boolean> granted = new HashMap<>();
+        GeolocationPermissions.Callback callback = (origin, allow, retain) -> granted.put(origin, allow);
+
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(LocalServer.root() + "/", callback);
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://outside.example/", callback);
+        assertTrue(granted.get(LocalServer.root() + "/"));
+        assertFalse(granted.get("https://outside.example/"));
     }
 
     @Test

@@ -578,7 +578,8 @@ public class EDunWebViewFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                // Only a page from one of the app's own roots is given the location.
+                callback.invoke(origin, HtmlToJavaInterface.isTrustedPage(origin), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
 
             }
