@@ -20,8 +20,7 @@ public class AllmessagePresenterImpl implements AllMessagePresener, AllMessageIn
 
     @Override
     public void onDestory() {
-        // Only clears the view reference; a reply arriving afterwards would still call through it
-        // and throw.
+        // A reply arriving afterwards is dropped.
         allMessageFragmentView=null;
     }
 
@@ -32,6 +31,9 @@ public class AllmessagePresenterImpl implements AllMessagePresener, AllMessageIn
 
     @Override
     public void OnSuccess(int pageIndex, NewMessageJson baseMessageAdapterJson) {
+        if (allMessageFragmentView == null) {
+            return;
+        }
         allMessageFragmentView.setRefreshLayout();
         // Page 1 replaces the list (refresh or filter change); later pages are appended.
         if (pageIndex == 1) {
@@ -43,6 +45,9 @@ public class AllmessagePresenterImpl implements AllMessagePresener, AllMessageIn
 
     @Override
     public void OnError() {
+        if (allMessageFragmentView == null) {
+            return;
+        }
         allMessageFragmentView.getDataError();
     }
 }

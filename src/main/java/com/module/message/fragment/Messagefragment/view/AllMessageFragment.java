@@ -236,6 +236,8 @@ public class AllMessageFragment extends Fragment implements AllMessageFragmentVi
         if (unbinder != null) {
             unbinder.unbind();
         }
+        // A reply still in flight then finds no view to call.
+        presenter.onDestory();
         RxBus.get().unregister(this);
     }
 
