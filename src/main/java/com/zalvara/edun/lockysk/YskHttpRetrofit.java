@@ -53,7 +53,9 @@ public class YskHttpRetrofit {
                 .addInterceptor(logging)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS).build();
-        return new Retrofit.Builder().baseUrl(baseUrl)
+        // The gateway's address is its endpoint, with no closing slash, which Retrofit needs in a
+        // base address.
+        return new Retrofit.Builder().baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .client(okHttpClient).build();
