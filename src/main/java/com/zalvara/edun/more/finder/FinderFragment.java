@@ -94,7 +94,9 @@ public class FinderFragment extends BaseFragment implements IFinderView {
 
     @Override
     public void onFindersSecurities(List<MultiItemEntity> datas, int startCount) {
-        mFinderAdapter.notifyItemRangeInserted(mFinderAdapter.getItemCount() - 1, startCount);
+        // The list is the one onFinders2 handed to the adapter, with the news appended from
+        // startCount on.
+        mFinderAdapter.notifyItemRangeInserted(startCount, datas.size() - startCount);
     }
 
     @OnClick(R2.id.iv_small_bell)
