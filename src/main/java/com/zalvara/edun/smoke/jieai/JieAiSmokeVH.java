@@ -39,9 +39,8 @@ public class JieAiSmokeVH extends EDunViewHolder<MultiItemEntity> {
         // Items of other types leave the row as it was last bound.
         if(item instanceof DeviceDataModel){
             mEquipment = (DeviceDataModel) item;
-            // Here state 1 shows online and any other value offline; JieAiVH reads 0 as online
-            // instead.
-            if (mEquipment.getOnLineState() == 1) {
+            // State 0 is online, as in JieAiVH; any other value shows offline.
+            if (mEquipment.getOnLineState() == 0) {
                 mTvOnline.setText(R.string.jie_ai_online);
             }else {
                 mTvOnline.setText(R.string.jie_ai_offline);
