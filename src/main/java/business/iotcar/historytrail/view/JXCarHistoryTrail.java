@@ -142,13 +142,15 @@ public class JXCarHistoryTrail extends BaseActivity implements View.OnClickListe
                 CarListHistory carListHistory = JsonApiManager.getJsonApi().parseObject(backData, CarListHistory.class);
                 List<CarListHistory.ResultBean> list = carListHistory.getResult();
                 // Cleared before the null check, so a response without a result list empties the
-                // data while the old adapter stays set.
+                // list shown.
                 lastlist.clear();
                 if (list != null) {
                     lastlist.addAll(list);
                     // A new adapter is made per response instead of notifying the existing one.
                     adapter = new JXCarHistoryTrailAdapter(JXCarHistoryTrail.this, lastlist);
                     jxcarhistorytrail_lv.setAdapter(adapter);
+                } else if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
 
             }
