@@ -77,8 +77,8 @@ public class NetWorkApiImpl implements INetWorkApi {
 	@Override
 	public void uploadFile(RequestParams params, JXCallback.uploadCallback callback) {
 		org.xutils.http.RequestParams initParams = getRequestParams(params);
-		// Uses the upload constructor, so progress goes to the upload callback and no success
-		// result is passed on.
+		// Uses the upload constructor, so progress, the result and a failure go to the upload
+		// callback.
 		x.http().post(initParams, new InnerStringCallback(callback, params));
 	}
 
@@ -247,6 +247,9 @@ public class NetWorkApiImpl implements INetWorkApi {
 			if (requestCallback != null) {
 				requestCallback.onNetDataSuccess(result, null);
 			}
+			if (uploadCallback != null) {
+				uploadCallback.onSuccess(result, null);
+			}
 		}
 
 		@Override
@@ -274,6 +277,9 @@ public class NetWorkApiImpl implements INetWorkApi {
 			if (requestCallback != null) {
 				// Callers get no error detail, only null.
 				requestCallback.onNetDataError(null);
+			}
+			if (uploadCallback != null) {
+				uploadCallback.onError(null);
 			}
 		}
 
