@@ -22,6 +22,8 @@ public class WsRequestHandler<T> implements InvocationHandler {
 
     public static final String TAG = "WsRequestHandler";
 
+    private static final String NO_REPLY = "请求未得到回复";
+
     @Override
     public Object invoke(Object o, Method method, final Object[] args) throws Throwable {
         // Arguments whose types do not match these positions make the call return null instead of
@@ -34,17 +36,27 @@ public class WsRequestHandler<T> implements InvocationHandler {
         final Type type = getType(args);
         if (wsRequest!=null&&type!=null){
             // Each subscription sends the request again. The callback emits exactly one result and
-            // then completes.
+            // then completes; a request that is not sent, or whose callback is cleared or replaced
+            // before its reply, ends in an error.
             Flowable<T> flowable =  Flowable.create(new FlowableOnSubscribe<T>() {
                 @Override
                 public void subscribe(final FlowableEmitter<T> emitter) throws Exception {
-                    LockDjWsClient.getInstance().sendMessage3(wsRequest, new DjCallback<T>(type) {
+                    boolean sent = LockDjWsClient.getInstance().sendMessage3(wsRequest, new DjCallback<T>(type) {
                         @Override
                         public void onComplete(T result) {
                            emitter.onNext(result);
                            emitter.onComplete();
                         }
+
+                        @Override
+                        public void onClear() {
+                            super.onClear();
+                            emitter.tryOnError(new IllegalStateException(NO_REPLY));
+                        }
                     });
+                    if (!sent) {
+                        emitter.tryOnError(new IllegalStateException(NO_REPLY));
+                    }
 
                 }
             },BackpressureStrategy.BUFFER);

@@ -40,6 +40,7 @@ import io.reactivex.Flowable;
 import localserver.Accounts;
 import localserver.DjLocks;
 import localserver.DjSocket;
+import localserver.Store;
 import localserver.YskLocks;
 
 import static org.junit.Assert.assertEquals;
@@ -222,5 +223,23 @@ public class DjLockManagerActivityTest extends AppHarness {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return DjSocket.isOnline(OWNER);
         });
+    }
+
+    @Test
+    public void aRequestLeftWithoutAReplyEndsInAnError() throws Exception {
+        logInOnline(OWNER);
+        List<Throwable> errors = new ArrayList<>();
+        // the stand-in answers no frame while the store is held: the connection stops first
+        synchronized (Store.class) {
+            LockDjWsProxy.equipment().addGateWay(new AddGateWayRequest().gateWayCode(GATEWAY).account(OWNER),
+                    null, new TypeReference<AddGateWayResp>() { }.getType()).subscribe(reply -> { }, errors::add);
+            provider().stopConnect();
+        }
+        waitFor(() -> errors.size() == 1);
+
+        // and a request made while stopped is not sent
+        LockDjWsProxy.equipment().addGateWay(new AddGateWayRequest().gateWayCode(GATEWAY).account(OWNER),
+                null, new TypeReference<AddGateWayResp>() { }.getType()).subscribe(reply -> { }, errors::add);
+        waitFor(() -> errors.size() == 2);
     }
 }

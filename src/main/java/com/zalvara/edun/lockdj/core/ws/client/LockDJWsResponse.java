@@ -52,7 +52,11 @@ public class LockDJWsResponse implements ILockDJWsResponse {
 
     @Override
     public void putCb(Integer actId, DjCallback callback) {
-        callbacks.put(actId, callback);
+        // A callback still waiting for a reply of the same type is cleared, not dropped.
+        DjCallback replaced = callbacks.put(actId, callback);
+        if (replaced != null) {
+            replaced.onClear();
+        }
     }
 
     /**
