@@ -371,9 +371,14 @@ public class LiveDetectHelper {
 		} else {
 			rgbBuf = null;
 		}
-		// The gray buffer holds one byte per pixel for the fixed 480x640 frame.
+		// The gray buffer holds one byte per pixel for the fixed 480x640 frame. Without the
+		// conversion library it is the NV21 frame's Y plane, its first 480x640 bytes.
 		byte[] grayBuf = new byte[480 * 640];
-		mFaceDetect.ARGBtoGray(rgbBuf, grayBuf, 480, 640);
+		if (rgbBuf != null) {
+			mFaceDetect.ARGBtoGray(rgbBuf, grayBuf, 480, 640);
+		} else {
+			System.arraycopy(guideYuvData, 0, grayBuf, 0, grayBuf.length);
+		}
 		FaceLiveDetectWrapper.RetValueFromAlgo retValueFromAlgo = new FaceLiveDetectWrapper.RetValueFromAlgo();
 		mFaceLiveDetectWrapper.liveDetecting(guideYuvData, retValueFromAlgo, rect, point);
 		Rect nRawRect = new Rect();
