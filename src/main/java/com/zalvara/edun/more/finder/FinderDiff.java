@@ -93,7 +93,8 @@ public class FinderDiff extends BaseDiffUtilCallback<MultiItemEntity> {
             }
 
             if (!TextUtils.equals(oldFeature.mSuperScript, newFeature.mSuperScript)) {
-                changeBundle.mSuperScript = newFeature.mSuperScript;
+                // A removed superscript is sent as empty, since null means unchanged.
+                changeBundle.mSuperScript = newFeature.mSuperScript == null ? "" : newFeature.mSuperScript;
             }
 
             if (!TextUtils.equals(oldFeature.mItemIcon, newFeature.mItemIcon)) {

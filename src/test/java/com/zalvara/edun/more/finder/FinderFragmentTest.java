@@ -15,6 +15,7 @@ import com.zalvara.edun.more.model.finder.SecurityModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,26 @@ public class FinderFragmentTest extends AppHarness {
         assertTrue(shown.toString(), shown.contains("安防服务"));
         assertTrue(shown.toString(), shown.contains("掌握安全头条"));
         assertTrue(shown.toString(), shown.contains("警惕冒充快递的退款骗局"));
+    }
+
+    @Test
+    public void aFeatureThatChangesOnReloadKeepsItsBadge() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.main_tab_finder).performClick();
+        RecyclerView list = main.get().findViewById(R.id.iv_wrap_finder0);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        FinderAdapter adapter = (FinderAdapter) list.getAdapter();
+
+        // the row shown holds an older brief of the first feature, whose badge stays the same
+        FeatureModel shown = (FeatureModel) adapter.getItem(1);
+        shown.mBriefInfo = "旧的简介";
+        main.pause().resume();
+        waitFor(() -> adapter.getItem(1) != shown);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.fl_hot).getVisibility());
+        assertEquals("热", ((TextView) row.findViewById(R.id.tv_hot)).getText().toString());
     }
 
     @Test

@@ -59,7 +59,8 @@ public class FinderFeatureDiff extends BaseDiffUtilCallback<FeatureModel> {
         }
 
         if (!TextUtils.equals(oldFeature.mSuperScript, newFeature.mSuperScript)) {
-            diffFeature.mSuperScript = newFeature.mSuperScript;
+            // A removed superscript is sent as empty, since null means unchanged.
+            diffFeature.mSuperScript = newFeature.mSuperScript == null ? "" : newFeature.mSuperScript;
         }
 
         if (!TextUtils.equals(oldFeature.mItemIcon, newFeature.mItemIcon)) {

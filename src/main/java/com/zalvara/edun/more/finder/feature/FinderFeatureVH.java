@@ -101,13 +101,15 @@ public class FinderFeatureVH extends EDunViewHolder<MultiItemEntity> {
             mTvFinderDes.setText(model.mBriefInfo);
         }
 
-        // The badge is not skipped on empty, so an unchanged superscript hides it. The payload
-        // leaves that field null.
-        if (TextUtils.isEmpty(model.mSuperScript)) {
-            mFlHot.setVisibility(View.INVISIBLE);
-        } else {
-            mFlHot.setVisibility(View.VISIBLE);
-            mTvHot.setText(model.mSuperScript);
+        // The payload leaves an unchanged superscript null, which keeps the badge as it is; a
+        // removed one comes as empty and hides it.
+        if (model.mSuperScript != null) {
+            if (TextUtils.isEmpty(model.mSuperScript)) {
+                mFlHot.setVisibility(View.INVISIBLE);
+            } else {
+                mFlHot.setVisibility(View.VISIBLE);
+                mTvHot.setText(model.mSuperScript);
+            }
         }
 
         externalResponseClickListener(itemView);
