@@ -229,17 +229,18 @@ public class DjLockManagerActivityTest extends AppHarness {
     public void aRequestLeftWithoutAReplyEndsInAnError() throws Exception {
         logInOnline(OWNER);
         List<Throwable> errors = new ArrayList<>();
+        // each subscription sends the request again
+        Flowable<AddGateWayResp> addGateway = LockDjWsProxy.equipment().addGateWay(new AddGateWayRequest().gateWayCode(GATEWAY).account(OWNER),
+                null, new TypeReference<AddGateWayResp>() { }.getType());
         // the stand-in answers no frame while the store is held: the connection stops first
         synchronized (Store.class) {
-            LockDjWsProxy.equipment().addGateWay(new AddGateWayRequest().gateWayCode(GATEWAY).account(OWNER),
-                    null, new TypeReference<AddGateWayResp>() { }.getType()).subscribe(reply -> { }, errors::add);
+            addGateway.subscribe(reply -> { }, errors::add);
             provider().stopConnect();
         }
         waitFor(() -> errors.size() == 1);
 
         // and a request made while stopped is not sent
-        LockDjWsProxy.equipment().addGateWay(new AddGateWayRequest().gateWayCode(GATEWAY).account(OWNER),
-                null, new TypeReference<AddGateWayResp>() { }.getType()).subscribe(reply -> { }, errors::add);
+        addGateway.subscribe(reply -> { }, errors::add);
         waitFor(() -> errors.size() == 2);
     }
 }
