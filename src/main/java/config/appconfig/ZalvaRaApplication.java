@@ -112,6 +112,10 @@ public class ZalvaRaApplication extends MyApplication {
         activityStack.push(baseActivity);
     }
 
+    public void remove(config.cat.BaseActivity baseActivity) {
+        activityStack.remove(baseActivity);
+    }
+
     /**
      * Returns null on an empty stack instead of throwing.
      */

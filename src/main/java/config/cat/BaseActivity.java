@@ -19,7 +19,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        ((ZalvaRaApplication) getApplication()).pop();
+        ((ZalvaRaApplication) getApplication()).remove(this);
         super.onDestroy();
     }
 }
